@@ -1,0 +1,8 @@
+package app.error;
+
+/**
+ * Unknown exception.
+ */
+
+public class UnknownException extends ServiceException {
+}

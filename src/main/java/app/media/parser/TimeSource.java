@@ -1,0 +1,5 @@
+package app.media.parser;
+
+public interface TimeSource {
+    long getTimeUs();
+}

@@ -1,0 +1,9 @@
+package app.net;
+
+public interface HeaderParams {
+    String encode();
+
+    void put(String str, String str2);
+
+    void remove(String str);
+}

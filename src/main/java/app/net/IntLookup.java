@@ -1,0 +1,7 @@
+package app.net;
+
+public interface IntLookup {
+    int lookupPrimary(int i, int i2);
+
+    int lookupSecondary(int i, int i2);
+}

@@ -1,0 +1,5 @@
+package app.net;
+
+public interface UrlProvider {
+    String buildUrl(int triedCount, int totalCount);
+}

@@ -1,0 +1,169 @@
+package com.cyvofen.liveclass.data;
+
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Response for the study-English slot on the discover tab. Its shape is the same as DiscoverTopAd
+ * and FloatAd apart from the slot key.
+ */
+public class DiscoverStudyAd {
+
+    @SerializedName("code")
+    private int code;
+    @SerializedName("msg")
+    private String msg;
+    @SerializedName("data")
+    private DataEntity data;
+    @SerializedName("request_id")
+    private String requestId;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataEntity getData() {
+        return data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setData(DataEntity data) {
+        this.data = data;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
+
+    public static class DataEntity {
+
+        /**
+         * The JSON key names the slot. If it is absent, this stays null and callers must check it.
+         */
+        @SerializedName("tomato_app_discoverTab_study_english")
+        private TomatoAppDiscoverTabStudyEnglishEntity tomatoAppDiscovertabStudyEnglish;
+
+        public TomatoAppDiscoverTabStudyEnglishEntity getTomatoAppDiscovertabStudyEnglish() {
+            return tomatoAppDiscovertabStudyEnglish;
+        }
+
+        public void setTomatoAppDiscovertabStudyEnglish(TomatoAppDiscoverTabStudyEnglishEntity tomatoAppDiscovertabStudyEnglish) {
+            this.tomatoAppDiscovertabStudyEnglish = tomatoAppDiscovertabStudyEnglish;
+        }
+
+        public static class TomatoAppDiscoverTabStudyEnglishEntity {
+
+            /**
+             * Null when the key is missing from the response, not an empty list.
+             */
+            @SerializedName("instances")
+            private List<InstancesEntity> instances;
+            @SerializedName("traceId")
+            private String traceId;
+
+            public List<InstancesEntity> getInstances() {
+                return instances;
+            }
+
+            public String getTraceId() {
+                return traceId;
+            }
+
+            public void setInstances(List<InstancesEntity> instances) {
+                this.instances = instances;
+            }
+
+            public void setTraceId(String traceId) {
+                this.traceId = traceId;
+            }
+
+            /**
+             * One scheduled placement. The slot-specific fields arrive as a JSON string in
+             * slotArgs, not as a nested object.
+             */
+            public static class InstancesEntity {
+                /**
+                 * One shared Gson instance for all instances, reused across getSlotAd calls.
+                 */
+                private static final Gson gson = new Gson();
+
+                @SerializedName("instanceId")
+                private String instanceId;
+                @SerializedName("type")
+                private String type;
+                @SerializedName("beginTime")
+                private long beginTime;
+                @SerializedName("endTime")
+                private long endTime;
+                @SerializedName("slotArgs")
+                private String slotArgs;
+
+                public long getBeginTime() {
+                    return beginTime;
+                }
+
+                public long getEndTime() {
+                    return endTime;
+                }
+
+                public String getInstanceId() {
+                    return instanceId;
+                }
+
+                /**
+                 * The string is parsed again on every call, and a new SlotAd is returned each
+                 * time. A null slotArgs gives null, and malformed JSON throws a Gson
+                 * JsonSyntaxException.
+                 */
+                public SlotAd getSlotAd() {
+                    return gson.fromJson(slotArgs, SlotAd.class);
+                }
+
+                public String getSlotArgs() {
+                    return slotArgs;
+                }
+
+                public String getType() {
+                    return type;
+                }
+
+                public void setBeginTime(long beginTime) {
+                    this.beginTime = beginTime;
+                }
+
+                public void setEndTime(long endTime) {
+                    this.endTime = endTime;
+                }
+
+                public void setInstanceId(String instanceId) {
+                    this.instanceId = instanceId;
+                }
+
+                public void setSlotArgs(String slotArgs) {
+                    this.slotArgs = slotArgs;
+                }
+
+                public void setType(String type) {
+                    this.type = type;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.cyvofen.liveclass.reocordvideo.advanced;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import compat.DrawableLoader;
+
+/**
+ * Binds the controller's views, click handlers and colors from the popup root; every lookup is
+ * required, so a missing id throws at bind time.
+ */
+public class VideoAdvancedController_ViewBinding implements Unbinder {
+  private VideoAdvancedController target;
+
+  private View viewVideoClip;
+
+  private View viewCaptionList;
+
+  private View viewBackground;
+
+  public VideoAdvancedController_ViewBinding(final VideoAdvancedController target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, 2131297086, "field 'videoClip' and method 'onVideoClipClick'");
+    target.videoClip = Utils.castView(view, 2131297086, "field 'videoClip'", TextView.class);
+    viewVideoClip = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onVideoClipClick();
+      }
+    });
+    view = Utils.findRequiredView(source, 2131296403, "field 'captionList' and method 'onCaptionListClick'");
+    target.captionList = Utils.castView(view, 2131296403, "field 'captionList'", TextView.class);
+    viewCaptionList = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onCaptionListClick();
+      }
+    });
+    target.contentList = Utils.findRequiredViewAsType(source, 2131296457, "field 'contentList'", ListView.class);
+    target.foreGround = Utils.findRequiredViewAsType(source, 2131296568, "field 'foreGround'", ViewGroup.class);
+    // The background is bound only for its click handler, which hides the popup.
+    view = Utils.findRequiredView(source, 2131296993, "method 'onBackgroundClick'");
+    viewBackground = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onBackgroundClick();
+      }
+    });
+
+    // Colors are resolved once from the source context and are not cleared on unbind.
+    Context context = source.getContext();
+    target.colorRed = DrawableLoader.getColor(context, 2131100041);
+    target.colorWhite = DrawableLoader.getColor(context, 2131100095);
+  }
+
+  /**
+   * A second unbind throws; listeners are removed so the views stop referencing the controller.
+   */
+  @Override
+  public void unbind() {
+    VideoAdvancedController target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.videoClip = null;
+    target.captionList = null;
+    target.contentList = null;
+    target.foreGround = null;
+
+    viewVideoClip.setOnClickListener(null);
+    viewVideoClip = null;
+    viewCaptionList.setOnClickListener(null);
+    viewCaptionList = null;
+    viewBackground.setOnClickListener(null);
+    viewBackground = null;
+  }
+}

@@ -1,0 +1,31 @@
+package com.cyvofen.liveclass.usercenter.bind;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alibaba.sdk.android.httpdns.R;
+import com.cyvofen.liveclass.activitys.AAReallBaseActivity;
+
+public class BindPhoneQAAct extends AAReallBaseActivity {
+
+    @BindView(R.id.title)
+    TextView textView;
+
+    @OnClick(com.cyvofen.liveclass.R.id.left_back)
+    void back() {
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(com.cyvofen.liveclass.R.layout.new_act_bind_phone_qa);
+        ButterKnife.bind(this);
+
+        textView.setText(com.mob.secverify.R.string.app_name);
+    }
+}

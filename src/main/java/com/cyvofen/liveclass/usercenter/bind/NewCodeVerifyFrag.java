@@ -1,0 +1,6 @@
+package com.cyvofen.liveclass.usercenter.bind;
+
+import base.BaseFragment;
+
+public class NewCodeVerifyFrag extends BaseFragment {
+}

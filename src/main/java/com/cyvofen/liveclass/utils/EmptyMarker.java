@@ -1,0 +1,6 @@
+package com.cyvofen.liveclass.utils;
+
+/**
+ * Has no members.
+ */
+class EmptyMarker {}
