@@ -10,7 +10,7 @@ import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
-import com.alibaba.sdk.android.httpdns.R;
+import com.cyvofen.liveclass.R;
 import com.cyvofen.liveclass.reocordvideo.WatchRecordVideoActivity;
 import com.squareup.picasso.Picasso;
 

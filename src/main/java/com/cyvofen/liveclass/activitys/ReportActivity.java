@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.cyvofen.liveclass.common.customviews.ObservableWebView;
-import com.mob.secverify.R;
+import com.cyvofen.liveclass.R;
 
 public class ReportActivity extends AAReallBaseActivity {
 

@@ -45,7 +45,7 @@ import com.cyvofen.liveclass.utils.ResourceUtil;
 import com.cyvofen.liveclass.utils.StatisticsUtil;
 import com.cyvofen.liveclass.utils.UiUtils;
 import com.cyvofen.liveclass.utils.WebViewUtil;
-import com.mob.secverify.R;
+import com.cyvofen.liveclass.R;
 
 import pelvano.BooleanPelvaNo;
 

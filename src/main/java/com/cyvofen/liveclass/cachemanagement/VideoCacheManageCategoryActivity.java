@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alibaba.sdk.android.httpdns.R;
+import com.cyvofen.liveclass.R;
 import com.cyvofen.liveclass.activitys.AAReallBaseActivity;
 import com.cyvofen.liveclass.models.ModelClass;
 import com.cyvofen.liveclass.reocordvideo.WatchRecordVideoActivity;

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.PopupWindow;
 
-import com.alibaba.sdk.android.httpdns.R;
+import com.cyvofen.liveclass.R;
 import com.cyvofen.liveclass.LiveApplication;
 import com.cyvofen.liveclass.common.customviews.ImageViewWithText;
 import com.cyvofen.liveclass.utils.AnimationPresets;

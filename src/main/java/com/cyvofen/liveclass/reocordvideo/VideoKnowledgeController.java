@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.alibaba.sdk.android.httpdns.R;
+import com.cyvofen.liveclass.R;
 import com.cyvofen.liveclass.LiveApplication;
 import com.cyvofen.liveclass.common.customviews.HomeworkCheckView;
 import com.cyvofen.liveclass.utils.ContainerUtil;

@@ -36,7 +36,7 @@ public class WatchRecordVideoActivity_ViewBinding implements Unbinder {
     View view;
     target.surfaceView = Utils.findRequiredViewAsType(source, R.id.video, "field 'surfaceView'", SurfaceView.class);
     // The title id comes from another library's R class, so the layout must use that same id.
-    target.titleTextView = Utils.findRequiredViewAsType(source, com.alibaba.sdk.android.httpdns.R.id.title, "field 'titleTextView'", TextView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, com.cyvofen.liveclass.R.id.title, "field 'titleTextView'", TextView.class);
     target.controlPaneContainer = Utils.findRequiredView(source, R.id.control_container, "field 'controlPaneContainer'");
     target.topPanelView = Utils.findRequiredView(source, R.id.top_bar, "field 'topPanelView'");
     target.bottomPanelView = Utils.findRequiredView(source, R.id.bottom_bar, "field 'bottomPanelView'");

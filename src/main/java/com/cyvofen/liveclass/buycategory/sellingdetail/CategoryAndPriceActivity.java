@@ -32,7 +32,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alibaba.sdk.android.httpdns.R;
+import com.cyvofen.liveclass.R;
 import com.cyvofen.liveclass.activitys.LiveBaseActivity;
 import com.cyvofen.liveclass.buycategory.AppointmentActivity;
 import com.cyvofen.liveclass.buycategory.MallWebActivity;

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alibaba.sdk.android.httpdns.R;
+import com.cyvofen.liveclass.R;
 import com.cyvofen.liveclass.buycategory.MallWebActivity;
 import com.cyvofen.liveclass.utils.CommonUtil;
 import com.cyvofen.liveclass.utils.ContainerUtil;

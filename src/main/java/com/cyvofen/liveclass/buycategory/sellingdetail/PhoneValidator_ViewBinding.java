@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.alibaba.sdk.android.httpdns.R;
+import com.cyvofen.liveclass.R;
 
 /**
  * Assigns the phone field, clear icon and confirm button of the dialog layout, and wires clear,

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.alibaba.sdk.android.httpdns.R;
+import com.cyvofen.liveclass.R;
 import com.cyvofen.liveclass.LiveApplication;
 import com.cyvofen.liveclass.cachemanagement.CacheItem;
 import com.cyvofen.liveclass.utils.ContainerUtil;

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alibaba.sdk.android.httpdns.R;
+import com.cyvofen.liveclass.R;
 
 import java.lang.ref.WeakReference;
 

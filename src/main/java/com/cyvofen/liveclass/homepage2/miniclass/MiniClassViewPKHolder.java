@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.BindViews;
 import butterknife.ButterKnife;
 
-import com.alibaba.sdk.android.httpdns.R;
+import com.cyvofen.liveclass.R;
 import com.cyvofen.liveclass.LiveApplication;
 import com.cyvofen.liveclass.activitys.LearnOfTodayActivity;
 import com.cyvofen.liveclass.html5homework.PracticeActivity;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.alibaba.sdk.android.httpdns.R;
+import com.cyvofen.liveclass.R;
 
 public class MiniClassViewPKHolder_ViewBinding implements Unbinder {
   private MiniClassViewPKHolder target;

@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alibaba.sdk.android.httpdns.R;
+import com.cyvofen.liveclass.R;
 import com.cyvofen.liveclass.activitys.AAReallBaseActivity;
 import com.cyvofen.liveclass.eventbus.EventBusHelper;
 import com.cyvofen.liveclass.utils.BaseReceiver;

@@ -13,7 +13,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.alibaba.sdk.android.httpdns.R;
+import com.cyvofen.liveclass.R;
 import com.cyvofen.liveclass.LiveApplication;
 import com.cyvofen.liveclass.utils.ContainerUtil;
 import com.cyvofen.liveclass.utils.DensityUtil;

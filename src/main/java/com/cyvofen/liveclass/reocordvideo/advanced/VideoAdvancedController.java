@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alibaba.sdk.android.httpdns.R;
+import com.cyvofen.liveclass.R;
 import com.cyvofen.liveclass.common.customviews.ImageViewWithText;
 import com.cyvofen.liveclass.reocordvideo.WatchRecordVideoActivity;
 import com.cyvofen.liveclass.utils.AnimationPresets;

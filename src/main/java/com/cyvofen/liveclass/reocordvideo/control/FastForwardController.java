@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alibaba.sdk.android.httpdns.R;
+import com.cyvofen.liveclass.R;
 import com.cyvofen.liveclass.utils.DateUtil;
 import com.cyvofen.liveclass.utils.LogHelper;
 import com.cyvofen.liveclass.utils.UiUtils;

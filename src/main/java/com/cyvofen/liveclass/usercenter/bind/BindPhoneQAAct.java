@@ -7,7 +7,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alibaba.sdk.android.httpdns.R;
+import com.cyvofen.liveclass.R;
 import com.cyvofen.liveclass.activitys.AAReallBaseActivity;
 
 public class BindPhoneQAAct extends AAReallBaseActivity {
@@ -26,6 +26,6 @@ public class BindPhoneQAAct extends AAReallBaseActivity {
         setContentView(com.cyvofen.liveclass.R.layout.new_act_bind_phone_qa);
         ButterKnife.bind(this);
 
-        textView.setText(com.mob.secverify.R.string.app_name);
+        textView.setText(com.cyvofen.liveclass.R.string.app_name);
     }
 }
