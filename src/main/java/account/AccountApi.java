@@ -5,12 +5,12 @@ import com.cyvofen.liveclass.data.PrivacyResp;
 import com.cyvofen.liveclass.data.RemoveAccountBody;
 import com.cyvofen.liveclass.data.RemoveAccountRes;
 
-import n7.Body;
-import n7.GET;
-import n7.POST;
-import n7.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
-import o7.Observable;
+import rx.Observable;
 
 public interface AccountApi {
 

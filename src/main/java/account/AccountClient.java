@@ -15,13 +15,13 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import k7.Retrofit;
+import retrofit2.Retrofit;
 
-import l7.e_2;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
-import m7.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import o7.Observable;
+import rx.Observable;
 
 import rx.schedulers.Schedulers;
 
@@ -32,10 +32,10 @@ public class AccountClient {
 
     AccountClient() {
         retrofit = new Retrofit.Builder()
-                .c("http://api.service.example")
-                .a(e_2.d())
-                .b(a_2.d())
-                .e();
+                .baseUrl("http://api.service.example")
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
     }
 
     // 用特定算法加密token
@@ -61,12 +61,12 @@ public class AccountClient {
             AccountRequestBody body = new AccountRequestBody();
             body.setBczToken(encryptToken(userToken));
             body.setAppType("tomato_app");
-            return retrofit.d(AccountApi.class)
+            return retrofit.create(AccountApi.class)
                     .checkAppAccountStatus(body)
-                    .z(Schedulers.c());
+                    .subscribeOn(Schedulers.io());
         } catch (Exception e) {
             e.printStackTrace();
-            return Observable.i(e);
+            return Observable.error(e);
         }
     }
 
@@ -76,18 +76,18 @@ public class AccountClient {
             body.setBczToken(encryptToken(userToken));
             body.setAppType("tomato_app");
             body.setStatus(0);
-            return retrofit.d(AccountApi.class)
+            return retrofit.create(AccountApi.class)
                     .markAppAccountStatus(body)
-                    .z(Schedulers.c());
+                    .subscribeOn(Schedulers.io());
         } catch (Exception e) {
             e.printStackTrace();
-            return Observable.i(e);
+            return Observable.error(e);
         }
     }
 
     Observable<PrivacyResp> fetchPrivacyPolicy() {
-        return retrofit.d(AccountApi.class)
+        return retrofit.create(AccountApi.class)
                 .getPrivacyPolicy("tomato_app")
-                .z(Schedulers.c());
+                .subscribeOn(Schedulers.io());
     }
 }

@@ -2,10 +2,10 @@ package account;
 
 import com.cyvofen.liveclass.data.PhoneBindResponse;
 
-import n7.GET;
-import n7.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
-import o7.Observable;
+import rx.Observable;
 
 public interface PhoneBindApi {
 

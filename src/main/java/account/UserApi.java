@@ -4,10 +4,10 @@ import com.cyvofen.liveclass.data.BuyConditionResp;
 import com.cyvofen.liveclass.data.ExpGroupInfo;
 import com.cyvofen.liveclass.data.UserInfoEntity;
 
-import n7.GET;
-import n7.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
-import o7.Observable;
+import rx.Observable;
 
 public interface UserApi {
     @GET("api/get_app_user_info")

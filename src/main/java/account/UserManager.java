@@ -16,26 +16,26 @@ import app.prefs.LongPref;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import k7.Retrofit;
+import retrofit2.Retrofit;
 
-import l7.e_2;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
-import m7.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import o7.Observable;
-import o7.Subscription;
+import rx.Observable;
+import rx.Subscription;
 
-import q7.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import rx.schedulers.Schedulers;
 
-import s7.Func1;
+import rx.functions.Func1;
 
 import app.web2.ApiFactory;
 
-import y7.BehaviorSubject;
+import rx.subjects.BehaviorSubject;
 
-import z7.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
 public class UserManager {
 
@@ -46,10 +46,10 @@ public class UserManager {
     private final Retrofit retrofit = ApiFactory.create();
 
     private final Retrofit retrofitV3 = new Retrofit.Builder()
-            .c("http://api.service.example/api/v3/")
-            .a(e_2.d())
-            .b(a_2.d())
-            .e();
+            .baseUrl("http://api.service.example/api/v3/")
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build();
 
     private UserManager() {
     }
@@ -62,61 +62,61 @@ public class UserManager {
         return SingletonHolder.instance;
     }
 
-    private final BehaviorSubject<UserInfoEntity> userInfoSubject = BehaviorSubject.G();
-    private final BehaviorSubject<BuyConditionResp> buyConditionSubject = BehaviorSubject.G();
+    private final BehaviorSubject<UserInfoEntity> userInfoSubject = BehaviorSubject.create();
+    private final BehaviorSubject<BuyConditionResp> buyConditionSubject = BehaviorSubject.create();
     private CompositeSubscription subscriptions = new CompositeSubscription();
 
-    private final BehaviorSubject<Boolean> expGroupFlag = BehaviorSubject.H(false);
+    private final BehaviorSubject<Boolean> expGroupFlag = BehaviorSubject.create(false);
 
 
     public void loadUserInfo() {
         final String token = LoginPrefs.getLoginString(LiveApplication.appContext, "user_token");
         Subscription subscription =
-                retrofit.d(UserApi.class)
+                retrofit.create(UserApi.class)
                         .getAppUserInfo(token)
-                        .z(Schedulers.c())
-                        .q(AndroidSchedulers.a())
-                        .y(this::onUserInfoLoaded, UserManager::printUserInfoError);
-        subscriptions.a(subscription);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onUserInfoLoaded, UserManager::printUserInfoError);
+        subscriptions.add(subscription);
     }
 
     public void loadExpGroup() {
         final String token = LoginPrefs.getLoginString(LiveApplication.appContext, "user_token");
-        retrofit.d(UserApi.class)
+        retrofit.create(UserApi.class)
                 .getExpGroupInfo(token)
-                .z(Schedulers.c())
-                .q(AndroidSchedulers.a())
-                .y(this::cacheExpGroup, UserManager::printExpGroupError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::cacheExpGroup, UserManager::printExpGroupError);
     }
 
     private void onUserInfoLoaded(UserInfoEntity userInfo) {
-        userInfoSubject.d(userInfo);
+        userInfoSubject.onNext(userInfo);
         if (userInfo.getData() != null) {
             this.userInfo = userInfo;
         }
     }
 
     private void cacheExpGroup(ExpGroupInfo expGroupInfo) {
-        expGroupFlag.d(expGroupInfo.getData().isExpGroup());
+        expGroupFlag.onNext(expGroupInfo.getData().isExpGroup());
     }
 
     public Observable<UserInfoEntity> getUserInfo(boolean refresh) {
         final String token = LoginPrefs.getLoginString(LiveApplication.appContext, "user_token");
         if (!refresh && userInfo != null) {
-            return Observable.m(userInfo);
+            return Observable.just(userInfo);
         }
-        return retrofit.d(UserApi.class)
+        return retrofit.create(UserApi.class)
                 .getAppUserInfo(token)
-                .z(Schedulers.c())
-                .q(AndroidSchedulers.a())
-                .g(this::cacheUserInfo);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(this::cacheUserInfo);
     }
 
     private void cacheUserInfo(UserInfoEntity userInfoEntity) {
         if (userInfoEntity.getData() != null) {
             this.userInfo = userInfoEntity;
         }
-        this.userInfoSubject.d(userInfoEntity);
+        this.userInfoSubject.onNext(userInfoEntity);
     }
 
     private void cachePhone(PhoneBindResponse phoneBindResponse) {
@@ -126,16 +126,16 @@ public class UserManager {
     }
 
     public Observable<String> getBczUid2(boolean refresh) {
-        return getUserInfo(refresh).o(UserManager::bczUidToString);
+        return getUserInfo(refresh).map(UserManager::bczUidToString);
     }
 
     public Observable<BuyConditionResp> getBuyCondition() {
         final String token = LoginPrefs.getLoginString(LiveApplication.appContext, "user_token");
-        return retrofit.d(UserApi.class)
+        return retrofit.create(UserApi.class)
                 .checkBuyCondition(token)
-                .z(Schedulers.c())
-                .q(AndroidSchedulers.a())
-                .g(buyConditionSubject::d);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(buyConditionSubject::onNext);
     }
 
     private UserInfoEntity userInfo;
@@ -143,31 +143,31 @@ public class UserManager {
 
     public Observable<PhoneBindResponse> fetchBindPhone(String bczUid) {
         if (TextUtils.isEmpty(bczUid)) {
-            return Observable.i(new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
-        return retrofitV3.d(PhoneBindApi.class)
+        return retrofitV3.create(PhoneBindApi.class)
                 .queryPhoneBind(bczUid)
-                .z(Schedulers.c())
-                .g(this::cachePhone);
+                .subscribeOn(Schedulers.io())
+                .doOnNext(this::cachePhone);
     }
 
     // Returns the cached phone when allowed and present, otherwise reloads user info and queries the binding
     public Observable<String> getBindPhone(boolean allowCached) {
         if (TextUtils.isEmpty(bindPhone) || !allowCached) {
             return getUserInfo(true)
-                    .k(new Func1<UserInfoEntity, Observable<? extends PhoneBindResponse>>() {
+                    .flatMap(new Func1<UserInfoEntity, Observable<? extends PhoneBindResponse>>() {
                         @Override
                         public Observable<? extends PhoneBindResponse> call(UserInfoEntity userInfoEntity) {
                             if (!userInfoEntity.getData().isHasBindPhone()) {
-                                return Observable.i(new RuntimeException());
+                                return Observable.error(new RuntimeException());
                             }
                             return fetchBindPhone(String.valueOf(userInfoEntity.getData().getBczUid()));
                         }
                     })
-                    .o(UserManager::getPhoneNumber)
-                    .q(AndroidSchedulers.a());
+                    .map(UserManager::getPhoneNumber)
+                    .observeOn(AndroidSchedulers.mainThread());
         } else {
-            return Observable.m(bindPhone);
+            return Observable.just(bindPhone);
         }
     }
 
@@ -181,18 +181,18 @@ public class UserManager {
 
     public Observable<Boolean> markAccount() {
         return getBczUid2(false)
-                .k(this::markAccountStatus)
-                .z(Schedulers.c())
-                .q(AndroidSchedulers.a())
-                .o(UserManager::isSuccess);
+                .flatMap(this::markAccountStatus)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(UserManager::isSuccess);
     }
 
     public Observable<Boolean> checkAccountInvalid() {
         return getBczUid2(false)
-                .k(this::checkAccountStatus)
-                .z(Schedulers.c())
-                .q(AndroidSchedulers.a())
-                .o(UserManager::isInvalidResponse);
+                .flatMap(this::checkAccountStatus)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(UserManager::isInvalidResponse);
     }
 
     private Observable<RemoveAccountRes> checkAccountStatus(final String token) {
@@ -206,20 +206,20 @@ public class UserManager {
     public void clear() {
         userInfo = null;
         if (isExpGroup2()) {
-            expGroupFlag.d(false);
+            expGroupFlag.onNext(false);
         }
         bindPhone = null;
-        subscriptions.b();
-        userInfoSubject.d(null);
+        subscriptions.clear();
+        userInfoSubject.onNext(null);
     }
 
     public Observable<UserInfoEntity> observeUserInfo() {
-        return userInfoSubject.c()
-                .j(UserManager::hasEntity);
+        return userInfoSubject.asObservable()
+                .filter(UserManager::hasEntity);
     }
 
     public boolean isExpGroup2() {
-        return expGroupFlag.J();
+        return expGroupFlag.getValue();
     }
 
     public long getSavedPrivacyId() {

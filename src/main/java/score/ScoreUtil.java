@@ -53,7 +53,7 @@ public class ScoreUtil {
             int wordCount = 0;
             for(Sentence s : result.sentences){
                 for (Word w : s.words) {
-                    if (!ContainerUtil.l(w.content)) {
+                    if (!ContainerUtil.isEmpty(w.content)) {
                         final String lowerWord = w.content.toLowerCase();
                         // Words equal to these tokens, ignoring case, are left out of both the
                         // list and the average.
@@ -95,7 +95,7 @@ public class ScoreUtil {
      * n.".
      */
     public static String cleanText(String text) {
-        if(ContainerUtil.l(text)) return "";
+        if(ContainerUtil.isEmpty(text)) return "";
         return text.replace("(","").replace(")","").replace("（","").replace("）","")
                 .replace("[","").replace("]","");
 

@@ -2,10 +2,10 @@ package video;
 
 import com.cyvofen.liveclass.data.FreeVideoResp;
 
-import n7.f_2;
-import n7.s_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
-import o7.b_2;
+import rx.Observable;
 
 /**
  * 免费视频相关
@@ -17,10 +17,10 @@ public interface FreeVideoApi {
      * Each argument is paired with the name shown beside it, for example pageIndex with
      * page_index.
      */
-    @f_2("api/video_square/classified_videos_v2")
-    b_2<FreeVideoResp> getClassifiedVideos(
-            @s_2("classification") String classification,
-            @s_2("type") int type,
-            @s_2("page_index") int pageIndex);
+    @GET("api/video_square/classified_videos_v2")
+    Observable<FreeVideoResp> getClassifiedVideos(
+            @Query("classification") String classification,
+            @Query("type") int type,
+            @Query("page_index") int pageIndex);
 
 }

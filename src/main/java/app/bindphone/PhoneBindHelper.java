@@ -16,9 +16,9 @@ import app.net2.UniBindClient;
 import app.ui.dialog.LoginHost;
 import app.ui.dialog.LoginTask;
 
-import o7.c_2;
+import rx.Subscriber;
 
-import q7.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class PhoneBindHelper {
     /**
@@ -45,30 +45,30 @@ public class PhoneBindHelper {
                     new LoginTask((LoginHost) context).executeOnPool(new Void[0]);
                     // Pushes step 0 to the home page popup subject. A successful bind pushes 2
                     // instead.
-                    HomePageActivity2.popupStepSubject.d(0);
+                    HomePageActivity2.popupStepSubject.onNext(0);
                 }
             }
 
             @Override
             public void onComplete(VerifyResult t) {
                 new UniBindClient().bindAccount(t.getOpToken(), t.getToken(), t.getOperator())
-                        .q(a_2.a())
-                        .u(new c_2<Boolean>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<Boolean>() {
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 // Errors are only logged here, with no toast or fallback screen.
                                 e.printStackTrace();
                             }
 
                             @Override
-                            public void b() {
+                            public void onCompleted() {
                             }
 
                             @Override
-                            public void d(Boolean success) {
+                            public void onNext(Boolean success) {
                                 if (success) {
                                     UiUtils.showLongToast(context, "绑定成功");
-                                    HomePageActivity2.popupStepSubject.d(2);
+                                    HomePageActivity2.popupStepSubject.onNext(2);
                                 } else {
                                     UiUtils.showLongToast(context, "一键绑定失败 请手动进行绑定");
                                     // A rejected bind opens the same verify page in a web view,

@@ -4,7 +4,7 @@ import android.media.MediaRecorder;
 
 import app.http.HttpResult;
 import app.http.MultipartBody;
-import app.http.MultipartBuilder;
+import app.http.MultipartBodyBuilder;
 import app.http.OkHttp2Helper;
 import app.lesson.LiveClassState;
 import app.prefs.LoginPrefs;
@@ -23,11 +23,11 @@ import com.cyvofen.liveclass.utils.ExecutorProvider;
 import com.cyvofen.liveclass.utils.LogHelper;
 import com.cyvofen.liveclass.utils.MediaUtil;
 import com.cyvofen.liveclass.utils.ResourceUtil;
-import com.squareup.okhttp.s_2;
-import com.squareup.okhttp.t_2;
-import com.squareup.okhttp.v_2;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
-import com.squareup.okhttp.d_2;
+import com.squareup.okhttp.CacheControl;
 
 import java.io.File;
 import java.io.IOException;
@@ -318,27 +318,27 @@ public class CyvofenEvaluator extends Evaluator {
 
             HttpResult result = new HttpResult();
             try {
-                final MultipartBuilder multipartBuilder = new MultipartBuilder();
-                multipartBuilder.addField("token", token);
-                multipartBuilder.addField("logicId", logicId);
-                multipartBuilder.addField("transcript", view.getPcmFilePath());
-                multipartBuilder.addField("mediaType", "m4a");
-                multipartBuilder.addFile("audio", fileName, OkHttp2Helper.buildFileBody(file));
+                final MultipartBodyBuilder multipartBuilder = new MultipartBodyBuilder();
+                multipartBuilder.addFormField("token", token);
+                multipartBuilder.addFormField("logicId", logicId);
+                multipartBuilder.addFormField("transcript", view.getPcmFilePath());
+                multipartBuilder.addFormField("mediaType", "m4a");
+                multipartBuilder.addFilePart("audio", fileName, OkHttp2Helper.buildFileBody(file));
 
                 final MultipartBody multipartBody = multipartBuilder.build();
 
-                t_2 request = new t_2.b_2().p(url).h(d_2.m).m(multipartBody).g();
+                Request request = new Request.Builder().url(url).cacheControl(CacheControl.FORCE_NETWORK).post(multipartBody).build();
 
-                s_2 client = new s_2();
+                OkHttpClient client = new OkHttpClient();
                 TimeUnit unit = TimeUnit.SECONDS;
                 // Both client timeouts are set to five seconds, so a slow server makes the upload
                 // fail rather than block the pool thread.
-                client.E(5L, unit);
-                client.G(5L, unit);
+                client.setConnectTimeout(5L, unit);
+                client.setReadTimeout(5L, unit);
 
-                v_2 r = client.C(request).b();
-                result.code = r.o();
-                result.body = r.k().W();
+                Response r = client.newCall(request).execute();
+                result.code = r.code();
+                result.body = r.body().string();
 
                 LogHelper.debug("CyvofenEvaluator", "Acme Evaluating result, code %s\tbody %s", result.code, result.body);
             } catch (Exception e) {

@@ -2,13 +2,13 @@ package app.http;
 
 import app.web.ParamBuilder;
 import com.cyvofen.liveclass.utils.LogHelper;
-import com.squareup.okhttp.d_2;
-import com.squareup.okhttp.n_2;
-import com.squareup.okhttp.r_2;
-import com.squareup.okhttp.s_2;
-import com.squareup.okhttp.t_2;
-import com.squareup.okhttp.u_2;
-import com.squareup.okhttp.v_2;
+import com.squareup.okhttp.CacheControl;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -18,9 +18,9 @@ import java.util.concurrent.TimeUnit;
 
 public class OkHttp2Helper {
 
-    private static s_2 client = null;
+    private static OkHttpClient client = null;
 
-    public static s_2 getClient() {
+    public static OkHttpClient getClient() {
         return client;
     }
 
@@ -31,36 +31,36 @@ public class OkHttp2Helper {
     public static HttpResult get(String url) throws HttpException {
 
         HttpResult result = new HttpResult();
-        v_2 response = null;
+        Response response = null;
         try {
-            t_2 request = new t_2.b_2()
-                    .p(url)
-                    .h(d_2.m)
-                    .g();
+            Request request = new Request.Builder()
+                    .url(url)
+                    .cacheControl(CacheControl.FORCE_NETWORK)
+                    .build();
 
             // Blocks the calling thread until the response arrives; initClient must have run first
             // or client is null and this throws, which ends up as the "unknown" -1 error.
-            response = client.C(request).b();
+            response = client.newCall(request).execute();
 
             // Unsuccessful responses are split by status: 400-499 and 500 and above get their own
             // messages, anything else keeps the default message and is only logged.
-            if (!response.t()) {
+            if (!response.isSuccessful()) {
                 HttpException exception = new HttpException();
-                if (response.o() >= 400 && response.o() < 500) {
-                    exception.setErrorMessage("请求格式错误, headers:" + response.s().toString());
-                } else if (response.o() >= 500) {
-                    exception.setErrorMessage("服务器错误, headers:" + response.s().toString());
+                if (response.code() >= 400 && response.code() < 500) {
+                    exception.setErrorMessage("请求格式错误, headers:" + response.headers().toString());
+                } else if (response.code() >= 500) {
+                    exception.setErrorMessage("服务器错误, headers:" + response.headers().toString());
                 } else {
-                    LogHelper.error("OkHttp2Platform", "Request unsuccessful, headers:" + response.s().toString());
+                    LogHelper.error("OkHttp2Platform", "Request unsuccessful, headers:" + response.headers().toString());
                 }
-                exception.setCode(response.o());
+                exception.setCode(response.code());
                 throw exception;
             }
-            LogHelper.debug("OkHttp2Platform", "Simple get http request headers: %s", response.s().toString());
-            result.code = response.o();
+            LogHelper.debug("OkHttp2Platform", "Simple get http request headers: %s", response.headers().toString());
+            result.code = response.code();
             // The body can be read only once, so it is taken here and the finally block just
             // closes it.
-            result.body = response.k().W();
+            result.body = response.body().string();
         } catch (IOException ex) {
             HttpException exception = new HttpException(ex);
             exception.setCode(-2);
@@ -86,7 +86,7 @@ public class OkHttp2Helper {
             // error is only printed so it cannot hide the real result.
             if (null != response) {
                 try {
-                    response.k().close();
+                    response.body().close();
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }
@@ -102,34 +102,34 @@ public class OkHttp2Helper {
      */
     public static HttpResult head(String url) throws HttpException {
         HttpResult result = new HttpResult();
-        v_2 response = null;
+        Response response = null;
         try {
-            t_2 request = new t_2.b_2()
-                    .p(url)
-                    .h(d_2.m)
-                    .i()
-                    .g();
+            Request request = new Request.Builder()
+                    .url(url)
+                    .cacheControl(CacheControl.FORCE_NETWORK)
+                    .head()
+                    .build();
 
-            response = client.C(request).b();
+            response = client.newCall(request).execute();
 
             // Headers are logged before the status check, so failed HEAD requests are also logged.
-            LogHelper.debug("OkHttp2Platform", "Simple head http request headers: %s", response.s().toString());
+            LogHelper.debug("OkHttp2Platform", "Simple head http request headers: %s", response.headers().toString());
 
-            if (!response.t()) {
+            if (!response.isSuccessful()) {
                 HttpException exception = new HttpException();
-                if (response.o() >= 400 && response.o() < 500) {
-                    exception.setErrorMessage("请求格式错误, headers:" + response.s().toString());
-                } else if (response.o() >= 500) {
-                    exception.setErrorMessage("服务器错误, headers:" + response.s().toString());
+                if (response.code() >= 400 && response.code() < 500) {
+                    exception.setErrorMessage("请求格式错误, headers:" + response.headers().toString());
+                } else if (response.code() >= 500) {
+                    exception.setErrorMessage("服务器错误, headers:" + response.headers().toString());
                 } else {
-                    LogHelper.error("OkHttp2Platform", "Request unsuccessful, headers:" + response.s().toString());
+                    LogHelper.error("OkHttp2Platform", "Request unsuccessful, headers:" + response.headers().toString());
                 }
-                exception.setCode(response.o());
+                exception.setCode(response.code());
                 throw exception;
             }
 
-            result.code = response.o();
-            result.body = response.s().toString();
+            result.code = response.code();
+            result.body = response.headers().toString();
         } catch (IOException ex) {
             HttpException exception = new HttpException(ex);
             exception.setCode(-2);
@@ -154,7 +154,7 @@ public class OkHttp2Helper {
         } finally {
             if (null != response) {
                 try {
-                    response.k().close();
+                    response.body().close();
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }
@@ -170,16 +170,16 @@ public class OkHttp2Helper {
         // here can each build a client and the later one wins.
         if (null == client) {
             synchronized (OkHttp2Helper.class) {
-                client = new s_2();
+                client = new OkHttpClient();
                 // Sets the two timeouts to 10 and 15 seconds.
-                client.E(10, TimeUnit.SECONDS);
-                client.G(15, TimeUnit.SECONDS);
+                client.setConnectTimeout(10, TimeUnit.SECONDS);
+                client.setReadTimeout(15, TimeUnit.SECONDS);
             }
         }
     }
 
-    public static u_2 buildFileBody(String filePath) {
-        return u_2.d(r_2.c("application/octet-stream"), new File(filePath));
+    public static RequestBody buildFileBody(String filePath) {
+        return RequestBody.create(MediaType.parse("application/octet-stream"), new File(filePath));
     }
 
     /**
@@ -194,35 +194,35 @@ public class OkHttp2Helper {
             map = params.getMap();
             Set<String> keys = map.keySet();
 
-            n_2 builder = new n_2();
+            FormEncodingBuilder builder = new FormEncodingBuilder();
             for (String key : keys) {
-                builder.a(key, map.get(key));
+                builder.add(key, map.get(key));
             }
 
-            u_2 formBody = builder.b();
+            RequestBody formBody = builder.build();
 
-            t_2 request = new t_2.b_2()
-                                .p(url)
-                                    .h(d_2.m)
-                                        .m(formBody)
-                                            .g();
+            Request request = new Request.Builder()
+                                .url(url)
+                                    .cacheControl(CacheControl.FORCE_NETWORK)
+                                        .post(formBody)
+                                            .build();
 
-            v_2 response = client.C(request).b();
+            Response response = client.newCall(request).execute();
 
-            if (response.t()) {
-                LogHelper.debug("OkHttp2Platform", "Simple post http request headers: %s", response.s().toString());
+            if (response.isSuccessful()) {
+                LogHelper.debug("OkHttp2Platform", "Simple post http request headers: %s", response.headers().toString());
 
-                result.code = response.o();
-                result.body = response.k().W();
-                response.k().close();
+                result.code = response.code();
+                result.body = response.body().string();
+                response.body().close();
                 return result;
             } else {
                 // Reading the body here drains it for the log before the exception is thrown.
-                LogHelper.error("OkHttp2Platform", "Request failed, response %s, body %s", response, response.k().W());
+                LogHelper.error("OkHttp2Platform", "Request failed, response %s, body %s", response, response.body().string());
 
                 HttpException exception = new HttpException();
-                exception.setErrorMessage("服务器错误, headers:" + response.s().toString());
-                exception.setCode(response.o());
+                exception.setErrorMessage("服务器错误, headers:" + response.headers().toString());
+                exception.setCode(response.code());
                 throw exception;
             }
         } catch (IOException ex) {
@@ -273,23 +273,23 @@ public class OkHttp2Helper {
             // The listener also gets onProgress calls while the body is written.
             body.setListener(listener);
 
-            t_2 request = new t_2.b_2()
-                                .p(url)
-                                    .h(d_2.m)
-                                        .m(body)
-                                            .g();
+            Request request = new Request.Builder()
+                                .url(url)
+                                    .cacheControl(CacheControl.FORCE_NETWORK)
+                                        .post(body)
+                                            .build();
 
-            v_2 response = client.C(request).b();
+            Response response = client.newCall(request).execute();
 
-            if (response.t()) {
-                result.code = response.o();
-                result.body = response.k().W();
+            if (response.isSuccessful()) {
+                result.code = response.code();
+                result.body = response.body().string();
                 // onSuccess runs before the body is closed, so an exception thrown by the listener
                 // skips the close and triggers onFailure as well.
                 if (null != listener) {
                     listener.onSuccess(result);
                 }
-                response.k().close();
+                response.body().close();
             } else {
                 throw new Exception("getHttpRequest failed with url = " + url);
             }

@@ -5,7 +5,7 @@ import com.cyvofen.liveclass.http.RequestParam;
 import com.cyvofen.liveclass.utils.LogHelper;
 import com.google.gson.reflect.TypeToken;
 
-import app.errors.ParseException2;
+import exceptions.ParseException2;
 import app.errors.ServerCodeException;
 import app.json.GsonHolder;
 import app.web.JsonResultParser;

@@ -11,8 +11,8 @@ import com.cyvofen.liveclass.utils.ServerClock;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import app.award.AwardCalculator;
-import app.errors.ParseException2;
+import app.course.prompt.AwardCalculator;
+import exceptions.ParseException2;
 import app.errors.ServerCodeException;
 import app.json.GsonHolder;
 import app.prefs.CommonPrefUtil;
@@ -235,7 +235,7 @@ public class CategoryManager {
                 );
 
                 if (status != null) {
-                    final int awardValue = AwardCalculator.calculate(categoryInfo, status);
+                    final int awardValue = AwardCalculator.getPromptLevel(categoryInfo, status);
 
                     if (awardValue != 0) {
                         if (CommonPrefUtil.getAwardValue(categoryInfo.getCategoryId()) != awardValue) {

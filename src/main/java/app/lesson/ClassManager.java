@@ -10,7 +10,7 @@ import com.cyvofen.liveclass.utils.ServerClock;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import app.errors.ParseException2;
+import exceptions.ParseException2;
 import app.errors.ServerCodeException;
 import app.web.JsonResultParser;
 

@@ -2,11 +2,11 @@ package app.lesson;
 
 import android.text.TextUtils;
 
-import app.exception.ParseException2;
+import exceptions.ParseException2;
 import app.exception.ResultCodeException;
 import app.prefs.CommonPrefUtil;
 import app.norvavik.VideoInfo;
-import app.util.GsonHolder;
+import app.json.GsonHolder;
 import app.web.JsonResultParser;
 
 import com.cyvofen.liveclass.http.HttpUtils;

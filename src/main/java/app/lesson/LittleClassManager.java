@@ -7,7 +7,7 @@ import com.cyvofen.liveclass.LiveApplication;
 import com.cyvofen.liveclass.http.HttpUtils;
 import com.cyvofen.liveclass.http.RequestParam;
 import com.cyvofen.liveclass.utils.ContainerUtil;
-import app.exception.ParseException2;
+import exceptions.ParseException2;
 import app.exception.ResultCodeException;
 import app.web.JsonResultParser;
 import com.google.gson.Gson;

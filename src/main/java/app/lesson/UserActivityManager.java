@@ -1,6 +1,6 @@
 package app.lesson;
 
-import app.exception.ParseException2;
+import exceptions.ParseException2;
 import app.exception.ResultCodeException;
 import app.prefs.UserActivityWatchedPrefs;
 import app.norvavik.ActivityInfo;

@@ -12,12 +12,12 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 
-import util.SimpleMap;
+import android.util.ArrayMap;
 
 public class DeviceInfo implements HeaderParams {
     private static String cachedDeviceId = null;
     private String deviceId;
-    private Map<String, String> params = new SimpleMap<>();
+    private Map<String, String> params = new ArrayMap<>();
     private final DateFormat timeFormat = new SimpleDateFormat("ddHHmmss", Locale.US);
 
     private static final char sanitizeChar(char ch) {

@@ -1,11 +1,11 @@
 package app.net2;
 
-import n7.a_2;
-import n7.f_2;
-import n7.i_2;
-import n7.n_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
-import o7.b_2;
+import rx.Observable;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -15,9 +15,9 @@ public interface AccountApi {
      * Both calls send the access token as the cookie header value; uniBind also sends a request
      * body.
      */
-    @n_2("/api/v1/account/bcz/uniBind")
-    b_2<ResponseBody> uniBind(@i_2("cookie") String token, @a_2 RequestBody body);
+    @POST("/api/v1/account/bcz/uniBind")
+    Observable<ResponseBody> uniBind(@Header("cookie") String token, @Body RequestBody body);
 
-    @f_2("/api/v1/xapp/app/ipInfo")
-    b_2<ResponseBody> fetchIpInfo(@i_2("cookie") String param);
+    @GET("/api/v1/xapp/app/ipInfo")
+    Observable<ResponseBody> fetchIpInfo(@Header("cookie") String param);
 }

@@ -3,13 +3,13 @@ package app.net2;
 import com.cyvofen.liveclass.http.RequestParam;
 import com.cyvofen.liveclass.utils.DebugSwitch;
 
-import k7.q_2;
+import retrofit2.Retrofit;
 
-import l7.e_2;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
-import m7.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import o7.b_2;
+import rx.Observable;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -22,7 +22,7 @@ import rx.schedulers.Schedulers;
 
 public class UniBindClient {
 
-    private q_2 retrofit ;
+    private Retrofit retrofit ;
     private AccountApi api ;
 
     public UniBindClient(){
@@ -32,13 +32,13 @@ public class UniBindClient {
         {
             apiPoint= "https://api.test-env.service.example/";
         }
-        retrofit = new q_2.b_2()
-                .c(apiPoint)
-                .b(a_2.d())
-                .a(e_2.d())
-                .e();
+        retrofit = new Retrofit.Builder()
+                .baseUrl(apiPoint)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build();
 
-        api = retrofit.d(AccountApi.class);
+        api = retrofit.create(AccountApi.class);
     }
 
     private static String buildTokenParam() {
@@ -77,10 +77,10 @@ public class UniBindClient {
     }
 
     // check if overseas
-    public b_2<Boolean> isOverseas() {
+    public Observable<Boolean> isOverseas() {
         return api.fetchIpInfo(buildTokenParam())
-                .z(Schedulers.c())
-                .o(bindResult -> isNotChina(bindResult));
+                .subscribeOn(Schedulers.io())
+                .map(bindResult -> isNotChina(bindResult));
     }
 
     /**
@@ -91,7 +91,7 @@ public class UniBindClient {
      * @param extend   operator sent in the extend params
      * @return Observable result
      */
-    public b_2<Boolean> bindAccount(String token, String provider, String extend) {
+    public Observable<Boolean> bindAccount(String token, String provider, String extend) {
         // If building the JSON fails, the partly filled object is still sent.
         JSONObject object = new JSONObject();
         try {
@@ -107,8 +107,8 @@ public class UniBindClient {
             e.printStackTrace();
         }
         String data = object.toString();
-        return api.uniBind(buildTokenParam(), RequestBody.create(MediaType.c("application/json"), data))
-                .z(Schedulers.c())
-                .o(bindResult -> Boolean.valueOf(isSuccess(bindResult).booleanValue()));
+        return api.uniBind(buildTokenParam(), RequestBody.create(MediaType.parse("application/json"), data))
+                .subscribeOn(Schedulers.io())
+                .map(bindResult -> Boolean.valueOf(isSuccess(bindResult).booleanValue()));
     }
 }

@@ -71,7 +71,7 @@ public class IjkVideoPlayer extends BaseVideoPlayer{
         }
         this.dataSource = AspectRatioDefaults.resolveUrl(dataSource, true);
         this.dataSource = this.dataSource.replace("https", "http");
-        LogHelper.h("IJKVideoPlayer", "Data source is %s", this.dataSource);
+        LogHelper.info("IJKVideoPlayer", "Data source is %s", this.dataSource);
         String host = AspectRatioDefaults.isBackupHostEnabled() ? AspectRatioDefaults.backupHost : AspectRatioDefaults.primaryHost;
         player.setOption(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "headers", "Host: " + host);
         player.setDataSource(this.dataSource);

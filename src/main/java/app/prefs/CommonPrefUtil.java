@@ -13,8 +13,8 @@ import com.cyvofen.liveclass.utils.LogHelper;
 import com.google.gson.reflect.TypeToken;
 
 import app.norvavik.CategoryInfo;
-import network.HttpResponse;
-import json.GsonHolder;
+import http.HttpResponse;
+import app.json.GsonHolder;
 
 import java.lang.reflect.Type;
 import java.util.List;

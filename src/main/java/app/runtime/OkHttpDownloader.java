@@ -22,9 +22,9 @@ public class OkHttpDownloader implements Downloader {
 
     private static OkHttpClient createHttpClient() {
         OkHttpClient ret = new OkHttpClient();
-        ret.E(15000L, TimeUnit.MILLISECONDS);
-        ret.G(20000L, TimeUnit.MILLISECONDS);
-        ret.H(20000L, TimeUnit.MILLISECONDS);
+        ret.setConnectTimeout(15000L, TimeUnit.MILLISECONDS);
+        ret.setReadTimeout(20000L, TimeUnit.MILLISECONDS);
+        ret.setWriteTimeout(20000L, TimeUnit.MILLISECONDS);
         return ret;
     }
 
@@ -37,34 +37,34 @@ public class OkHttpDownloader implements Downloader {
         CacheControl cacheControl = null;
         if (networkPolicy != 0) {
             if (NetworkPolicy.isOfflineOnly(networkPolicy)) {
-                cacheControl = CacheControl.n;
+                cacheControl = CacheControl.FORCE_CACHE;
             } else {
                 CacheControl.Builder builder = new CacheControl.Builder();
                 if (!NetworkPolicy.shouldReadFromDiskCache(networkPolicy)) {
-                    builder.c();
+                    builder.noCache();
                 }
                 if (!NetworkPolicy.shouldWriteToDiskCache(networkPolicy)) {
-                    builder.d();
+                    builder.noStore();
                 }
-                cacheControl = builder.a();
+                cacheControl = builder.build();
             }
         }
 
-        Request.Builder builder = new Request.Builder().p(uri.toString());
+        Request.Builder builder = new Request.Builder().url(uri.toString());
         if (cacheControl != null) {
             builder.cacheControl(cacheControl);
         }
 
-        Response response = client.newCall(builder.g()).b();
-        int responseCode = response.o();
+        com.squareup.okhttp.Response response = client.newCall(builder.build()).execute();
+        int responseCode = response.code();
         if (responseCode >= 300) {
-            response.k().close();
-            throw new Downloader.ResponseException(responseCode + " " + response.u(), networkPolicy, responseCode);
+            response.body().close();
+            throw new Downloader.ResponseException(responseCode + " " + response.message(), networkPolicy, responseCode);
         }
 
-        boolean fromCache = response.m() != null;
+        boolean fromCache = response.cacheResponse() != null;
 
-        ResponseBody responseBody = response.k();
-        return new Downloader.Response(responseBody.k(), fromCache, responseBody.T());
+        ResponseBody responseBody = response.body();
+        return new Downloader.Response(responseBody.byteStream(), fromCache, responseBody.contentLength());
     }
 }

@@ -2,7 +2,7 @@ package app.tasks;
 
 import android.util.SparseIntArray;
 
-import app.exception.ParseException2;
+import exceptions.ParseException2;
 import app.lesson.CategoryManager;
 import app.prefs.CommonPrefUtil;
 import app.norvavik.CategoryInfo;

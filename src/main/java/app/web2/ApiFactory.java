@@ -2,18 +2,20 @@ package app.web2;
 
 import com.cyvofen.liveclass.utils.DebugSwitch;
 
-import k7.q_2;
+import retrofit2.Retrofit;
 
-import l7.e_2;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiFactory {
-    public static q_2 create() {
+    public static Retrofit create() {
         String endpoint = DebugSwitch.isDebugEnabled() ?
                 "https://service.example/alpha/" : "https://service.example/";
-        return new q_2.b_2()
-                .c(endpoint)
-                .a(e_2.d())
-                .b(m7.a_2.d())
-                .e();
+        return new Retrofit.Builder()
+                .baseUrl(endpoint)
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
     }
 }

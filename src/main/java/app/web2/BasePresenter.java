@@ -1,15 +1,15 @@
 package app.web2;
 
-import o7.i_2;
+import rx.Subscription;
 
-import z7.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 public class BasePresenter<V> {
     protected V view;
-    protected final b_2 subscriptions = new b_2();
+    protected final CompositeSubscription subscriptions = new CompositeSubscription();
 
-    public void addSubscription(final i_2 subscription) {
-        subscriptions.a(subscription);
+    public void addSubscription(final Subscription subscription) {
+        subscriptions.add(subscription);
     }
 
     public void setView(final V view) {
@@ -21,7 +21,7 @@ public class BasePresenter<V> {
     }
 
     public void destroy() {
-        subscriptions.b();
+        subscriptions.clear();
         clearView();
     }
 }

@@ -1,6 +1,6 @@
 package app.web2;
 
-import base.BaseFragment;
+import com.cyvofen.liveclass.common.BaseFragment;
 
 import android.app.Activity;
 import android.net.Uri;
@@ -38,14 +38,16 @@ import app.prefs.LoginPrefs;
 
 import app.web.WebViewHelper;
 
-import o7.c_2;
-import o7.i_2;
+import rx.Subscriber;
+import rx.Subscription;
+
+import rx.android.schedulers.AndroidSchedulers;
 
 import org.json.JSONObject;
 
 import java.util.concurrent.CountDownLatch;
 
-import s7.b_2;
+import rx.functions.Action1;
 
 public class WebPayFragment extends BaseFragment {
 
@@ -62,18 +64,18 @@ public class WebPayFragment extends BaseFragment {
 
         Bundle args = new Bundle();
         args.putString("arg_url", url);
-        fragment.Z0(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     private void requestPayment() {
-        final i_2 subscription = PayManager.INSTANCE
+        final Subscription subscription = PayManager.INSTANCE
                 .payResults()
-                .q(q7.a_2.a())
-                .j(WebPayFragment::isNotNativePay)
-                .o(WebPayFragment::getErrCode)
-                .u(new c_2<Integer>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(WebPayFragment::isNotNativePay)
+                .map(WebPayFragment::getErrCode)
+                .subscribe(new Subscriber<Integer>() {
 
                     // Hands the result back to the page's JS pay bridge.
                     private void loadPayResult(final String result) {
@@ -86,16 +88,16 @@ public class WebPayFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a(final Throwable e) {
+                    public void onError(final Throwable e) {
                     }
 
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void d(final Integer code) {
-                        if (!WebPayFragment.this.Z) {
+                    public void onNext(final Integer code) {
+                        if (!WebPayFragment.this.visibleToUser) {
                             return;
                         }
 
@@ -108,7 +110,7 @@ public class WebPayFragment extends BaseFragment {
                                     .page("tomato_app_study_tab")
                                     .build());
                             UiUtils.showDialog(
-                                    LoginChecker.createPayCancelDialog(f(), new b_2<Boolean>() {
+                                    LoginChecker.createPayCancelDialog(getActivity(), new Action1<Boolean>() {
                                         @Override
                                         public void call(Boolean result) {
                                             if (result) {
@@ -155,7 +157,7 @@ public class WebPayFragment extends BaseFragment {
     private class WeChatPayInterface {
         @JavascriptInterface
         public void pay(final String dataJson) {
-            final Activity activity = WebPayFragment.this.f();
+            final Activity activity = WebPayFragment.this.getActivity();
             if (null == activity) {
                 return;
             }
@@ -178,12 +180,12 @@ public class WebPayFragment extends BaseFragment {
 
                 ShareUtil.sendPayReq(request);
             } catch (Exception e) {
-                UiUtils.showAlert(WebPayFragment.this.m(), null, "支付格式错误");
+                UiUtils.showAlert(WebPayFragment.this.getContext(), null, "支付格式错误");
             }
         }
 
         private void checkLoginAndPay(final Activity activity) {
-            UiUtils.showDialog(LoginChecker.createLoginDialog(activity, new b_2<Boolean>() {
+            UiUtils.showDialog(LoginChecker.createLoginDialog(activity, new Action1<Boolean>() {
                 @Override
                 public void call(final Boolean toLogin) {
                     if (!toLogin) {
@@ -211,7 +213,7 @@ public class WebPayFragment extends BaseFragment {
 
         @JavascriptInterface
         public void launchMiniProgram(final String businessType, final String sessionArg) {
-            MiniProgramLauncher.launch(WebPayFragment.this.m(), businessType, sessionArg);
+            MiniProgramLauncher.launch(WebPayFragment.this.getContext(), businessType, sessionArg);
         }
 
         @JavascriptInterface
@@ -260,7 +262,7 @@ public class WebPayFragment extends BaseFragment {
     private class NativeJsInterface {
         @JavascriptInterface
         public void launchMiniProgram(final String businessType, final String sessionArg) {
-            MiniProgramLauncher.launch(WebPayFragment.this.m(), businessType, sessionArg);
+            MiniProgramLauncher.launch(WebPayFragment.this.getContext(), businessType, sessionArg);
         }
 
         // No-op on this page.
@@ -270,8 +272,8 @@ public class WebPayFragment extends BaseFragment {
     }
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -298,20 +300,20 @@ public class WebPayFragment extends BaseFragment {
             });
         }
 
-        WebViewHelper.configureWebView(webView, f());
+        WebViewHelper.configureWebView(webView, getActivity());
     }
 
     @Override
-    public View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (k() != null) {
-            url = k().getString("arg_url", "");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            url = getArguments().getString("arg_url", "");
         }
         return inflater.inflate(R.layout.fragment_web_pay, container, false);
     }
 
     @Override
-    public void w0(View view, Bundle savedInstanceState) {
-        super.w0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         webView = view.findViewById(R.id.main_web);
         requestPayment();

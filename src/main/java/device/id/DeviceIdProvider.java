@@ -2,7 +2,7 @@ package device.id;
 
 import android.content.Context;
 
-import util.StringUtils;
+import app.text.StringUtils;
 
 public class DeviceIdProvider {
     /**

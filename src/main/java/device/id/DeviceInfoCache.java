@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.zip.Adler32;
 
 import util.DeviceUtils;
-import util.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Holds one DeviceInfo for the life of the process; once loaded it is never refreshed or cleared

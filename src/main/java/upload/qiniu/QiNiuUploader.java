@@ -1,11 +1,11 @@
 package upload.qiniu;
 
 import com.cyvofen.liveclass.utils.LogHelper;
+import com.squareup.okhttp.CacheControl;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 import com.squareup.okhttp.ResponseBody;
-import com.squareup.okhttp.d_2;
 
 import java.io.File;
 import java.util.HashMap;
@@ -59,30 +59,30 @@ public class QiNiuUploader {
 
             HashMap<String, String> map = requestParams.getMap();
             for (String key : map.keySet()) {
-                builder.addFormPart(key, map.get(key));
+                builder.addFormField(key, map.get(key));
             }
 
             builder.addFilePart("file", uploadFile.getName(), OkHttp2Helper.buildFileBody(localPath));
             MultipartBody multipartBody = builder.build();
 
             Request request = new Request.Builder()
-                    .p("https://upload-z1.qiniup.com/")
-                    .h(d_2.m)
-                    .m(multipartBody)
+                    .url("https://upload-z1.qiniup.com/")
+                    .cacheControl(CacheControl.FORCE_NETWORK)
+                    .post(multipartBody)
                     .build();
 
             OkHttpClient client = new OkHttpClient();
             // Each call builds a new client with short 5-second timeouts; a timeout shows up as an
             // exception and returns 3.
-            client.E(5, TimeUnit.SECONDS);
-            client.G(5, TimeUnit.SECONDS);
+            client.setConnectTimeout(5, TimeUnit.SECONDS);
+            client.setReadTimeout(5, TimeUnit.SECONDS);
 
             Response response = client.newCall(request).execute();
             httpCode = response.code();
-            LogHelper.h(TAG, "Upload file to qi niu http code %s", httpCode);
+            LogHelper.info(TAG, "Upload file to qi niu http code %s", httpCode);
 
             body = response.body();
-            success = response.t();
+            success = response.isSuccessful();
         } catch (Exception e) {
             LogHelper.i(TAG, "Upload file to qi niu failed", e);
             return 3;

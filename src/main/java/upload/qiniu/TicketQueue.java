@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.parse.ParseException2;
+import exceptions.ParseException2;
 
 import app.web.JsonResultParser;
 

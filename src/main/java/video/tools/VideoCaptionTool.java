@@ -17,7 +17,7 @@ import java.util.Locale;
 
 import exceptions.NetworkException;
 import exceptions.ParseException2;
-import json.GsonHolder;
+import app.json.GsonHolder;
 import app.web.JsonObjectParser;
 
 import org.json.JSONObject;

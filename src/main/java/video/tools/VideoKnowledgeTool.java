@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 import exceptions.NetworkException;
 import exceptions.ParseException2;
-import json.GsonHolder;
+import app.json.GsonHolder;
 import app.web.JsonObjectParser;
 
 /**

@@ -41,9 +41,9 @@ public class ImageSaverBridge {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Picasso.with(activity).load(url).p().into(new Target() {
+                        Picasso.with(activity).load(url).skipMemoryCache().into(new Target() {
                             @Override
-                            public void a(Drawable errorDrawable) {
+                            public void onBitmapFailed(Drawable errorDrawable) {
                                 UiUtils.showToast(activity, "保存失败");
                                 String callback = "window.flutterAppCallback_image_saver(false)";
                                 webView.evaluateJavascript(callback, new ValueCallback<String>() {
@@ -55,7 +55,7 @@ public class ImageSaverBridge {
                             }
 
                             @Override
-                            public void b(Drawable placeHolderDrawable) {
+                            public void onPrepareLoad(Drawable placeHolderDrawable) {
 
                             }
 

@@ -9,15 +9,17 @@ import com.cyvofen.liveclass.activitys.NewWebViewActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rx.functions.Action1;
+
 public class NavigatorBridge {
 
     final Activity activity;
     final WebView webView;
-    private s7.b_2<String> titleCallback;
+    private Action1<String> titleCallback;
     final boolean replaceInPlace;
-    private s7.b_2<Boolean> reportMenuCallback;
+    private Action1<Boolean> reportMenuCallback;
 
-    public NavigatorBridge(Activity activity, WebView webView, s7.b_2<String> titleCallback, boolean replaceInPlace, s7.b_2<Boolean> reportMenuCallback) {
+    public NavigatorBridge(Activity activity, WebView webView, Action1<String> titleCallback, boolean replaceInPlace, Action1<Boolean> reportMenuCallback) {
         this.activity = activity;
         this.webView = webView;
         this.titleCallback = titleCallback;

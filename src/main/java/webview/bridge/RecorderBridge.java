@@ -14,11 +14,15 @@ import com.cyvofen.liveclass.utils.PermissionUtil;
 import java.io.File;
 import java.io.IOException;
 
-import k7.d_2;
-import k7.q_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
-import n7.k_2;
-import n7.n_2;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -40,18 +44,18 @@ public class RecorderBridge {
     private static String asrBaseUrl = "https://asr.example";
 
     public interface AsrService {
-        @k_2
-        @n_2("/syncquery")
-        k7.b_2<ResponseBody> syncQuery(
-                @n7.i_2("headerMode") String headerMode,
-                @n7.i_2("token") String token,
-                @n7.i_2("mediaType") String mediaType,
-                @n7.i_2("Accept") String accept,
-                @n7.i_2("Content-Type") String contentType,
-                @n7.i_2("logicId") String logicId,
-                @n7.i_2("transcript") String keywords,
-                @n7.i_2("accent") int accent,
-                @n7.p_2 MultipartBody.Part filePart
+        @Multipart
+        @POST("/syncquery")
+        Call<ResponseBody> syncQuery(
+                @Header("headerMode") String headerMode,
+                @Header("token") String token,
+                @Header("mediaType") String mediaType,
+                @Header("Accept") String accept,
+                @Header("Content-Type") String contentType,
+                @Header("logicId") String logicId,
+                @Header("transcript") String keywords,
+                @Header("accent") int accent,
+                @Part MultipartBody.Part filePart
         );
     }
 
@@ -270,14 +274,14 @@ public class RecorderBridge {
         }
         RequestBody requestFile =
                 RequestBody.create(
-                        MediaType.c("audio/aac"),
+                        MediaType.parse("audio/aac"),
                         mediaFile
                         );
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", mediaFile.getName(), requestFile);
 
-        k7.b_2<ResponseBody> apiCall = new q_2.b_2().c(asrBaseUrl)
-                .e()
-                .d(AsrService.class)
+        Call<ResponseBody> apiCall = new Retrofit.Builder().baseUrl(asrBaseUrl)
+                .build()
+                .create(AsrService.class)
                 .syncQuery(
                         "true",
                         "YOUR_ASR_TOKEN",
@@ -290,17 +294,17 @@ public class RecorderBridge {
                         body
                 );
         try {
-            apiCall.n(new d_2<ResponseBody>() {
+            apiCall.enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void a(k7.b_2<ResponseBody> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     t.printStackTrace();
                 }
 
                 @Override
-                public void b(k7.b_2<ResponseBody> call, k7.p_2<ResponseBody> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     String ret = null;
                     try {
-                        ret = response.a().string();
+                        ret = response.body().string();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

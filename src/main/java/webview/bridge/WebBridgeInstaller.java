@@ -4,12 +4,19 @@ import android.app.Activity;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
-import base.BaseFragment;
+import com.cyvofen.liveclass.common.BaseFragment;
 
 import com.cyvofen.liveclass.activitys.AAReallBaseActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import wechat.PayManager;
+
+import rx.Subscriber;
+import rx.Subscription;
+
+import rx.android.schedulers.AndroidSchedulers;
+
+import rx.functions.Action1;
 
 public class WebBridgeInstaller {
 
@@ -23,8 +30,8 @@ public class WebBridgeInstaller {
     public static void installInActivity(
             final Activity activity,
             final WebView webView,
-            s7.b_2<String> titleCallback,
-            s7.b_2<Boolean> reportMenuCallback)
+            Action1<String> titleCallback,
+            Action1<Boolean> reportMenuCallback)
     {
         // js native pay
         webView.addJavascriptInterface(new NativePayBridge(activity, webView), "NativePay");
@@ -43,22 +50,22 @@ public class WebBridgeInstaller {
 
         webView.addJavascriptInterface(new MintPieAppBridge(activity, webView), "MintPieApp");
 
-        o7.i_2 paySubscription = PayManager.INSTANCE.observePayResults().q(q7.a_2.a())
-                .j(payResp -> isNativePayInActivity(payResp))
-                .u(new o7.c_2<PayResp>() {
+        Subscription paySubscription = PayManager.INSTANCE.observePayResults().observeOn(AndroidSchedulers.mainThread())
+                .filter(payResp -> isNativePayInActivity(payResp))
+                .subscribe(new Subscriber<PayResp>() {
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
 
                     }
 
                     @Override
-                    public void b() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void d(PayResp payResp) {
+                    public void onNext(PayResp payResp) {
                         int flutterFail = 0;
                         switch (payResp.errCode) {
                             case 0:
@@ -97,8 +104,8 @@ public class WebBridgeInstaller {
     public static void installWithPayCallbacks(
             final BaseFragment fragment,
             final WebView webView,
-            s7.b_2<String> titleCallback,
-            s7.b_2<Boolean> reportMenuCallback)
+            Action1<String> titleCallback,
+            Action1<Boolean> reportMenuCallback)
     {
         // js native pay
         webView.addJavascriptInterface(new NativePayBridge(fragment.getHostActivity(), webView), "NativePay");
@@ -116,21 +123,21 @@ public class WebBridgeInstaller {
         webView.addJavascriptInterface(new RecorderBridge(webView, fragment.getHostActivity()), "AppRecorder");
 
         // 支付结果回调
-        o7.i_2 paySubscription = PayManager.INSTANCE.observePayResults().q(q7.a_2.a())
-                .j(payResp -> isNativePayInFragment(payResp))
-                .u(new o7.c_2<PayResp>() {
+        Subscription paySubscription = PayManager.INSTANCE.observePayResults().observeOn(AndroidSchedulers.mainThread())
+                .filter(payResp -> isNativePayInFragment(payResp))
+                .subscribe(new Subscriber<PayResp>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
 
                     }
 
                     @Override
-                    public void b() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void d(PayResp payResp) {
+                    public void onNext(PayResp payResp) {
                         int flutterFail = 0;
                         switch (payResp.errCode) {
                             case 0:

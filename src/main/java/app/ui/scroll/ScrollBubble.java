@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.futuremind.recyclerviewfastscroll.i_2;
 
-import compat.DrawableLoader;
+import android.support.v4.content.ContextCompat;
 
 public class ScrollBubble extends FastScrollViewProvider {
     private View bubbleView;
@@ -62,7 +62,7 @@ public class ScrollBubble extends FastScrollViewProvider {
         final int trackVerticalMargin = getScroller().l() ? 0 : getContext().getResources().getDimensionPixelSize(com.futuremind.recyclerviewfastscroll.c_2.c);
         final int trackHorizontalMargin = getScroller().l() ? getContext().getResources().getDimensionPixelSize(com.futuremind.recyclerviewfastscroll.c_2.c) : 0;
         InsetDrawable drawable = new InsetDrawable(
-                DrawableLoader.getDrawable(
+                ContextCompat.getDrawable(
                         getContext(),
                         com.futuremind.recyclerviewfastscroll.d_2.a
                 ),

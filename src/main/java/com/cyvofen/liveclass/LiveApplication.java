@@ -16,7 +16,7 @@ import com.cyvofen.liveclass.cachemanagement.CacheDownloadManager;
 import com.cyvofen.liveclass.utils.FileUtil;
 import com.cyvofen.liveclass.utils.LogHelper;
 import com.cyvofen.liveclass.utils.SizeUnit;
-import com.squareup.picasso.o_2;
+import com.squareup.picasso.LruCache;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -33,7 +33,7 @@ public class LiveApplication extends Application {
     /** 程序全局的Application引用 **/
     public static LiveApplication instance;
 
-    public static o_2 picassoInstance;
+    public static LruCache picassoInstance;
 
     public static Context appContext;
 
@@ -205,7 +205,7 @@ public class LiveApplication extends Application {
     public void onLowMemory() {
         // The image cache is only touched if something has assigned picassoInstance.
         if (picassoInstance != null) {
-            picassoInstance.d();
+            picassoInstance.clear();
         }
         super.onLowMemory();
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import com.cyvofen.liveclass.R;
 import com.cyvofen.liveclass.eventbus.EventBusHelper;
 
-import dialog.LoadingDialog;
+import com.cyvofen.liveclass.common.customviews.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.List;

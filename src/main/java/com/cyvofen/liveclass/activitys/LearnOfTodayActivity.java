@@ -74,7 +74,7 @@ public class LearnOfTodayActivity extends AAReallBaseActivity {
     setContentView(R.layout.activity_learn_of_today);
     ButterKnife.bind(this);
 
-    fragment = (LearnOfTodayFragment) L().c(R.id.fragment);
+    fragment = (LearnOfTodayFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
 
     CategoryInfo category = null;
     ModelClass model = null;

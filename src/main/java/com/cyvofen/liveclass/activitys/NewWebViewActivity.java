@@ -46,14 +46,14 @@ import pelvano.EmptyPelvaNo;
 import analytics.AnalyticsClient;
 import analytics.AnalyticsEvent;
 
-import reactive.Observable;
-import reactive.ResultObserver;
-import reactive.Subscription;
+import rx.Observable;
+import observer.ResultObserver;
+import rx.Subscription;
 
 import wechat.PayManager;
 import wechat.ShareUtil;
 
-import schedulers.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import callbacks.ResultCallback;
 

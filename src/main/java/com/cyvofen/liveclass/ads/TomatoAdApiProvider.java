@@ -7,13 +7,13 @@ import com.cyvofen.liveclass.data.UserNoticeEntity;
 import com.cyvofen.liveclass.http.RequestParam;
 import com.cyvofen.liveclass.utils.DebugSwitch;
 
-import client.ApiClient;
+import retrofit2.Retrofit;
 
-import converter.ApiConverter;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import util.HttpUtils2;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
-import reactive.Observable;
+import rx.Observable;
 
 import rx.schedulers.Schedulers;
 
@@ -23,21 +23,21 @@ public class TomatoAdApiProvider {
      * One client is built per provider and shared by every request; all service paths below
      * resolve against this base URL.
      */
-    private final ApiClient retrofit = new ApiClient.Builder()
+    private final Retrofit retrofit = new Retrofit.Builder()
             .baseUrl("https://reading.example/")
-            .addConverterFactory(ApiConverter.create())
-            .addCallAdapterFactory(HttpUtils2.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .build();
 
     /**
-     * The user token is sent as a form field named cookie on every call, read fresh each time so a
+     * The user token is sent as a header named cookie on every call, read fresh each time so a
      * changed login is picked up.
      */
     private String buildCookie() {
         return "access_token=" + RequestParam.getUserToken();
     }
 
-    private ApiClient retrofit() {
+    private Retrofit retrofit() {
         return retrofit;
     }
 

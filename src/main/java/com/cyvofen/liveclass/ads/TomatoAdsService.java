@@ -5,13 +5,13 @@ import com.cyvofen.liveclass.data.DiscoverTopAd;
 import com.cyvofen.liveclass.data.FloatAd;
 import com.cyvofen.liveclass.data.UserNoticeEntity;
 
-import http.Body;
-import http.FormField;
-import http.GET;
-import http.POST;
-import http.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
-import reactive.Observable;
+import rx.Observable;
 
 /**
  * The three ad methods share one POST endpoint; only the slot name in the body and the response
@@ -20,21 +20,21 @@ import reactive.Observable;
 public interface TomatoAdsService {
 
     @POST("/api/v1/advertisement/get_ad_platform_items")
-    Observable<DiscoverStudyAd> getStudyAd(@Body Externals externals, @FormField("cookie") String cookie);
+    Observable<DiscoverStudyAd> getStudyAd(@Body Externals externals, @Header("cookie") String cookie);
 
     @POST("/api/v1/advertisement/get_ad_platform_items")
-    Observable<DiscoverTopAd> getTopAd(@Body Externals externals, @FormField("cookie") String cookie);
+    Observable<DiscoverTopAd> getTopAd(@Body Externals externals, @Header("cookie") String cookie);
 
     @POST("/api/v1/advertisement/get_ad_platform_items")
-    Observable<FloatAd> getFloatAd(@Body Externals externals, @FormField("cookie") String cookie);
+    Observable<FloatAd> getFloatAd(@Body Externals externals, @Header("cookie") String cookie);
 
     /**
      * The alpha variant differs only by its path prefix and must keep the same parameters and
      * response type.
      */
     @GET("/sale_midground/api/get_user_notice_v2")
-    Observable<UserNoticeEntity> getUserNotice(@Query("way") String way, @FormField("cookie") String cookie);
+    Observable<UserNoticeEntity> getUserNotice(@Query("way") String way, @Header("cookie") String cookie);
 
     @GET("/alpha/sale_midground/api/get_user_notice_v2")
-    Observable<UserNoticeEntity> getUserNoticeAlpha(@Query("way") String way, @FormField("cookie") String cookie);
+    Observable<UserNoticeEntity> getUserNoticeAlpha(@Query("way") String way, @Header("cookie") String cookie);
 }

@@ -109,7 +109,7 @@ public class VideoDownloadTask implements Callable<Void> {
         if (!TextUtils.isEmpty(ip)) {
             return Arrays.asList(InetAddress.getAllByName(ip));
         } else {
-            return Dns.a.lookup(hostname);
+            return Dns.SYSTEM.lookup(hostname);
         }
     }
 
@@ -127,26 +127,26 @@ public class VideoDownloadTask implements Callable<Void> {
         // The range starts at the current temp file length, so the server sends only the bytes
         // still missing. This relies on raf being positioned at the end of the file.
         Request request = new Request.Builder()
-                        .p(url)
-                        .j("RANGE", "bytes=" + tmpFile.length() + "-")
-                        .g();
+                        .url(url)
+                        .header("RANGE", "bytes=" + tmpFile.length() + "-")
+                        .build();
 
-        LogHelper.debug(TAG, "request %s, \nheaders are \n%s\n", request.toString(), request.i().toString());
+        LogHelper.debug(TAG, "request %s, \nheaders are \n%s\n", request.toString(), request.headers().toString());
 
         final Response response;
         try {
-            response = httpClient .C(request).b();
+            response = httpClient .newCall(request).execute();
         } catch (IOException e) {
             // network unavailable
             LogHelper.error(TAG, "Error executing request", e);
             return false;
         }
 
-        final int statusCode = response.o();
+        final int statusCode = response.code();
 
         if (!(statusCode >= 200 && statusCode < 300)) {
             try {
-                LogHelper.error(TAG, "Failed to download video file, error msg %s", response.k().W());
+                LogHelper.error(TAG, "Failed to download video file, error msg %s", response.body().string());
             } catch (IOException ignored) {
             }
             // download fail
@@ -164,7 +164,7 @@ public class VideoDownloadTask implements Callable<Void> {
         int bytesRead;
         final InputStream remoteFileInputStream;
         try {
-            remoteFileInputStream = response.k().k();
+            remoteFileInputStream = response.body().byteStream();
         } catch (IOException e) {
             // open remote file failed
             LogHelper.error(TAG, "Error opening input stream", e);
@@ -254,10 +254,10 @@ public class VideoDownloadTask implements Callable<Void> {
                         FileUtil.getCacheFileName(videoInfo.getUrl())));
 
         // These are applied on every call, before any request, including the metadata fetch.
-        httpClient.E(20, TimeUnit.SECONDS);
-        httpClient.G(30, TimeUnit.SECONDS);
+        httpClient.setConnectTimeout(20, TimeUnit.SECONDS);
+        httpClient.setReadTimeout(30, TimeUnit.SECONDS);
 
-        httpClient.F(hostname -> lookupHost(hostname));
+        httpClient.setDns(hostname -> lookupHost(hostname));
 
         // prepare to fetch file info, and download video
         String url;

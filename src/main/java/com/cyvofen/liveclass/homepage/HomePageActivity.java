@@ -123,7 +123,7 @@ public class HomePageActivity extends AAReallBaseActivity {
     public HomePageActivity() {
         // Registered with the event bus for the whole lifetime, so the subscriber methods below
         // also fire while the activity is stopped.
-        registerType = EventBusHelper.ActivityRegisterType.ALWAYS;
+        eventBusRegisterType = EventBusHelper.ActivityRegisterType.ALWAYS;
     }
 
     /**
@@ -306,11 +306,11 @@ public class HomePageActivity extends AAReallBaseActivity {
     }
 
     private void setupViewPager() {
-        adapter = new HomePagerAdapter(L());
+        adapter = new HomePagerAdapter(getSupportFragmentManager());
 
         fragmentPager.setAdapter(adapter);
 
-        fragmentPager.c(new ViewPager.OnPageChangeListener() {
+        fragmentPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 

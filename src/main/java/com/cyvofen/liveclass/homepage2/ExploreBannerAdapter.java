@@ -42,7 +42,7 @@ public class ExploreBannerAdapter extends RecyclerView.Adapter {
             return 0;
         }
 
-        int fakePos = layoutManager.m();
+        int fakePos = layoutManager.findFirstVisibleItemPosition();
         // Wraps the raw adapter position into 0..n-1, also for negative values: with n = 3,
         // position 7 gives 1 and -1 gives 2.
         return (fakePos % n + n) % n;

@@ -1,6 +1,6 @@
 package com.cyvofen.liveclass.homepage2;
 
-import base.BaseFragment;
+import com.cyvofen.liveclass.common.BaseFragment;
 
 /**
  * Has no members of its own; behaviour comes from BaseFragment.

@@ -68,7 +68,7 @@ import pelvano.BooleanPelvaNo;
 import pelvano.EmptyPelvaNo;
 import pelvano.StringPelvaNo;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import login.LoginHost;
 
@@ -77,11 +77,11 @@ import analytics.AnalyticsEvent;
 
 import bindphone.BindPhoneHelper;
 
-import observable.Observable;
+import rx.Observable;
 
-import schedulers.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
-import subjects.BehaviorSubject;
+import rx.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -150,13 +150,13 @@ public class HomePageActivity2 extends AAReallBaseActivity implements LoginHost 
      * This is static and shared by every instance. It starts at 0, meaning no popup step is
      * pending.
      */
-    public static BehaviorSubject<Boolean> loginStateSubject = BehaviorSubject.createDefault(false);
+    public static BehaviorSubject<Boolean> loginStateSubject = BehaviorSubject.create(false);
     /**
      * BehaviorSubject replays its latest value, so a new subscriber in onCreate gets the current
      * step at once. onDestroy resets it to 0 so that a later instance does not resume a step
      * midway.
      */
-    public static BehaviorSubject<Integer> popupStepSubject = BehaviorSubject.createDefault(0);
+    public static BehaviorSubject<Integer> popupStepSubject = BehaviorSubject.create(0);
     /**
      * First link of the popup chain. It either opens the privacy update screen or moves on to step
      * 1.

@@ -2,7 +2,7 @@ package com.cyvofen.liveclass.homepage2;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s_2;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.cyvofen.liveclass.homepage.UserFragment;
 import com.cyvofen.liveclass.utils.DebugSwitch;
@@ -16,7 +16,7 @@ import app.web2.WebPayFragment;
  * Fixed page order: today web page, study, explore web page, user. Positions are indexes into this
  * list.
  */
-public class HomePagerAdapter extends s_2 {
+public class HomePagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments = new ArrayList<>();
 
     public HomePagerAdapter(FragmentManager fm) {

@@ -2,7 +2,7 @@ package com.cyvofen.liveclass.homepage2;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import com.cyvofen.liveclass.homepage2.miniclass.BindPhoneHelper;
 /**
  * Shown when there is no class; its only action starts phone binding.
  */
-public class NoClassFragment extends g {
+public class NoClassFragment extends Fragment {
     @BindView(R.id.bind_phone)
     TextView bindPhone;
 

@@ -116,7 +116,7 @@ public class RecommendationWebPage extends AAReallBaseActivity {
             try {
                 JSONObject jsonObject = new JSONObject(params);
                 String url = jsonObject.getString("url");
-                if (ContainerUtil.e(url)) {
+                if (ContainerUtil.isNotEmpty(url)) {
                     Intent intent = new Intent(RecommendationWebPage.this, MallWebActivity.class);
                     intent.putExtra("key_pass_mode", 1);
                     intent.putExtra("key_url", url);
@@ -137,7 +137,7 @@ public class RecommendationWebPage extends AAReallBaseActivity {
                 int shareTarget = jsonObject.optInt("share_target");
                 String img64 = jsonObject.optString("img_base64");
 
-                if (ContainerUtil.l(img64)) {
+                if (ContainerUtil.isEmpty(img64)) {
                     UiUtils.showLongToast(RecommendationWebPage.this, "分享图片失败啦");
                     return;
                 }
@@ -181,7 +181,7 @@ public class RecommendationWebPage extends AAReallBaseActivity {
 
         @JavascriptInterface
         public void saveImageToLocal(String imgBase64) {
-            if (ContainerUtil.l(imgBase64)) {
+            if (ContainerUtil.isEmpty(imgBase64)) {
                 UiUtils.showLongToast(RecommendationWebPage.this, "保存失败，请截图保存");
                 return;
             }
@@ -278,7 +278,7 @@ public class RecommendationWebPage extends AAReallBaseActivity {
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-                LogHelper.h("RecommendationWebPage", "Request url is %s", request.getUrl());
+                LogHelper.info("RecommendationWebPage", "Request url is %s", request.getUrl());
                 return super.shouldInterceptRequest(view, request);
             }
 
@@ -313,7 +313,7 @@ public class RecommendationWebPage extends AAReallBaseActivity {
         ButterKnife.bind(this);
 
         url = getIntent().getStringExtra("key_url");
-        if (ContainerUtil.l(url)) {
+        if (ContainerUtil.isEmpty(url)) {
             LogHelper.E("RecommendationWebPage", "Invalid empty url");
             finish();
             return;

@@ -1,6 +1,6 @@
 package com.cyvofen.liveclass.homepage2;
 
-import a3.BaseFragment;
+import com.cyvofen.liveclass.common.BaseFragment;
 
 import app.norvavik.CategoryHolder;
 import app.norvavik.CategoryInfo;
@@ -56,9 +56,9 @@ import java.util.Calendar;
 
 import account.UserManager;
 
-import o7.ResultObserver;
+import observer.ResultObserver;
 
-import q7.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import app.runtime.MintPieAlertDialog;
 
@@ -159,9 +159,9 @@ public class StudyFragment extends BaseFragment {
     private boolean showGraduateHint;
 
     private void onTabChecked(RadioGroup group, int checkedId) {
-        // Tab changes only redraw from cached state, and only while the fragment passes both Q()
-        // and N().
-        if (Q() && N()) {
+        // Tab changes only redraw from cached state, and only while the fragment passes both
+        // isVisible() and isAdded().
+        if (isVisible() && isAdded()) {
             refreshData(false);
         }
     }
@@ -191,7 +191,7 @@ public class StudyFragment extends BaseFragment {
 
         hintAnimator = new AnimatorSet();
         // Slides the hint 70dp down while fading it in over 1000 ms.
-        ObjectAnimator moveY = ObjectAnimator.ofFloat(addTeacherHintView, "translationY", 0, DensityUtil.dpToPx(m(), 70));
+        ObjectAnimator moveY = ObjectAnimator.ofFloat(addTeacherHintView, "translationY", 0, DensityUtil.dpToPx(getContext(), 70));
         ObjectAnimator alpha = ObjectAnimator.ofFloat(addTeacherHintView, "alpha", 0, 1);
         hintAnimator.playTogether(moveY, alpha);
         hintAnimator.setDuration(1000);
@@ -206,16 +206,16 @@ public class StudyFragment extends BaseFragment {
     }
 
     private void loadPopupNotice() {
-        // Notices are requested only while D() holds. Each call that gets past this check starts a
-        // new request.
-        if (!D()) {
+        // Notices are requested only while getUserVisibleHint() holds. Each call that gets past
+        // this check starts a new request.
+        if (!getUserVisibleHint()) {
             return;
         }
 
         new TomatoAdApiProvider()
                 .getUserNotice("main_page_center")
-                .q(AndroidSchedulers.mainThread())
-                .u(new ResultObserver<UserNoticeEntity>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<UserNoticeEntity>() {
 
                     @Override
                     public void onComplete() {
@@ -231,7 +231,7 @@ public class StudyFragment extends BaseFragment {
                     public void onNext(UserNoticeEntity userNoticeEntity) {
                         // The response can arrive after the fragment has detached. With no
                         // activity there is nothing to attach the dialog to.
-                        if (StudyFragment.this.f() == null) {
+                        if (StudyFragment.this.getActivity() == null) {
                             return;
                         }
 
@@ -239,7 +239,7 @@ public class StudyFragment extends BaseFragment {
                         // Only notices of type "popup_by_webview" that carry content are shown.
                         // The content map is expected to hold a "url" entry.
                         if (data != null && data.content != null && "popup_by_webview".equals(data.type)) {
-                            Dialog dialog = new MintPieAlertDialog(StudyFragment.this.f(), userNoticeEntity.data.content.get("url").toString());
+                            Dialog dialog = new MintPieAlertDialog(StudyFragment.this.getActivity(), userNoticeEntity.data.content.get("url").toString());
                             dialog.setOnDismissListener(this::onDismiss);
                             UiUtils.showDialog(dialog);
                         }
@@ -263,7 +263,7 @@ public class StudyFragment extends BaseFragment {
     }
 
     private void applyClassState(ClassLinkInfo miniClass) {
-        if (refreshLayout.i()) {
+        if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
 
@@ -283,7 +283,7 @@ public class StudyFragment extends BaseFragment {
             if (currentFragment != noClassFragment) {
                 // A fragment is replaced only when the target differs. This avoids tearing down
                 // and recreating the view on every refresh.
-                this.l().a().i(R.id.content, noClassFragment).e();
+                this.getChildFragmentManager().beginTransaction().replace(R.id.content, noClassFragment).commit();
                 currentFragment = noClassFragment;
             }
 
@@ -328,7 +328,7 @@ public class StudyFragment extends BaseFragment {
             }
 
             if (currentFragment != next) {
-                this.l().a().i(R.id.content, next).e();
+                this.getChildFragmentManager().beginTransaction().replace(R.id.content, next).commit();
                 currentFragment = next;
             }
 
@@ -363,7 +363,7 @@ public class StudyFragment extends BaseFragment {
             }
 
             if (currentFragment != sellPageFragment) {
-                this.l().a().i(R.id.content, sellPageFragment).e();
+                this.getChildFragmentManager().beginTransaction().replace(R.id.content, sellPageFragment).commit();
                 currentFragment = sellPageFragment;
             }
 
@@ -374,7 +374,7 @@ public class StudyFragment extends BaseFragment {
             }
 
             if (currentFragment != chooseClassFragment) {
-                this.l().a().i(R.id.content, chooseClassFragment).e();
+                this.getChildFragmentManager().beginTransaction().replace(R.id.content, chooseClassFragment).commit();
                 currentFragment = chooseClassFragment;
             }
 
@@ -383,7 +383,7 @@ public class StudyFragment extends BaseFragment {
     }
 
     private void applyStudyState(CategoryInfo lastCategory) {
-        if (refreshLayout.i()) {
+        if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
 
@@ -403,7 +403,7 @@ public class StudyFragment extends BaseFragment {
             }
 
             if (currentFragment != sellPageFragment) {
-                this.l().a().i(R.id.content, sellPageFragment).e();
+                this.getChildFragmentManager().beginTransaction().replace(R.id.content, sellPageFragment).commit();
                 currentFragment = sellPageFragment;
             }
 
@@ -460,7 +460,7 @@ public class StudyFragment extends BaseFragment {
             }
 
             if (currentFragment != next) {
-                this.l().a().i(R.id.content, next).e();
+                this.getChildFragmentManager().beginTransaction().replace(R.id.content, next).commit();
                 currentFragment = next;
             }
 
@@ -519,7 +519,7 @@ public class StudyFragment extends BaseFragment {
             }
         }
 
-        if (!refreshLayout.i()) {
+        if (!refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(true);
         }
 
@@ -530,17 +530,17 @@ public class StudyFragment extends BaseFragment {
     private CategoryHolder.CategoryListener dataLoadListener = new CategoryHolder.CategoryListener() {
         @Override
         public void onSuccess() {
-            final FragmentActivity homePageActivity2 = StudyFragment.this.f();
+            final FragmentActivity homePageActivity2 = StudyFragment.this.getActivity();
             // The activity's pending-refresh flag is cleared on every successful load, even when
             // the fragment is no longer in a state to draw.
             if (homePageActivity2 instanceof HomePageActivity2) {
                 ((HomePageActivity2) homePageActivity2).refreshPending = false;
             }
 
-            if (!Q()) {
+            if (!isVisible()) {
                 return;
             }
-            UiUtils.removeAndDismissDialog(m());
+            UiUtils.removeAndDismissDialog(getContext());
 
             if (LiveClassState.getInstance().isSessionActive()) {
                 ClassLinkInfo miniClassInfo = LiveClassState.getInstance().getMiniClass();
@@ -556,8 +556,8 @@ public class StudyFragment extends BaseFragment {
             final CategoryInfo lastCategory = LiveClassState.getInstance().getLastCategory();
             // Auto-renew is switched on exactly when there is no last category.
             LiveClassState.getInstance().setAutoRenew(lastCategory == null);
-            if (D()) {
-                if (N()) {
+            if (getUserVisibleHint()) {
+                if (isAdded()) {
                     applyStudyState(lastCategory);
                 }
             }
@@ -565,15 +565,15 @@ public class StudyFragment extends BaseFragment {
 
         @Override
         public void onFailure() {
-            if (!Q()) {
+            if (!isVisible()) {
                 return;
             }
-            UiUtils.removeAndDismissDialog(m());
+            UiUtils.removeAndDismissDialog(getContext());
             // On failure the cached screen is left as is. Only the dialog and the spinner are
             // dismissed, and a network error toast is shown.
-            UiUtils.showShortToastById(m(), R.string.net_err_tip);
+            UiUtils.showShortToastById(getContext(), R.string.net_err_tip);
 
-            if (refreshLayout.i()) {
+            if (refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(false);
             }
         }
@@ -595,10 +595,10 @@ public class StudyFragment extends BaseFragment {
         // Set before navigating, so the hint stays hidden when the user returns.
         addTeacherClicked = true;
 
-        Intent intent = new Intent(m(), NewWebViewActivity.class);
+        Intent intent = new Intent(getContext(), NewWebViewActivity.class);
         intent.putExtra("key_pass_page_title", "当期老师");
         intent.putExtra("key_url", "https://support.example/h5/supports.html#/app-teachers");
-        CommonUtil.startActivity2(m(), intent);
+        CommonUtil.startActivity2(getContext(), intent);
     }
 
     /**
@@ -627,31 +627,31 @@ public class StudyFragment extends BaseFragment {
     }
 
     @Override
-    public void i1(boolean isVisibleToUser) {
-        super.i1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
-        if (isVisibleToUser && N()) {
-            final FragmentActivity activity = f();
+        if (isVisibleToUser && isAdded()) {
+            final FragmentActivity activity = getActivity();
             // The refresh is forced only when the host activity has flagged a pending refresh.
             refreshData(activity instanceof HomePageActivity2 && ((HomePageActivity2) activity).refreshPending);
         }
 
         if (currentFragment != null) {
             // Visibility is forwarded so the child fragment sees the same visibility as this tab.
-            currentFragment.i1(isVisibleToUser);
+            currentFragment.setUserVisibleHint(isVisibleToUser);
         }
 
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onResume() {
+        super.onResume();
 
         // 延迟刷新
-        if (a0 == 1) {
+        if (resumeCount == 1) {
             tabClassList.postDelayed(this::refreshDelayed, 1000);
-        } else if (Q()) {
-            final FragmentActivity activity = f();
+        } else if (isVisible()) {
+            final FragmentActivity activity = getActivity();
             refreshData(activity instanceof HomePageActivity2 && ((HomePageActivity2) activity).refreshPending);
         }
     }

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.cyvofen.liveclass.R;
 
-import p.DrawableLoader;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Binds views, click handling, colors and drawables into StudyFragment. Only view fields and the
@@ -50,17 +50,17 @@ public class StudyFragment_ViewBinding implements Unbinder {
         });
 
         Context context = source.getContext();
-        target.colorBgRed = DrawableLoader.getColor(context, R.color.class_list_bg_red);
-        target.colorBgBlue = DrawableLoader.getColor(context, R.color.class_list_bg_blue);
-        target.colorBgYellow = DrawableLoader.getColor(context, R.color.class_list_bg_yellow);
-        target.colorBgWhite = DrawableLoader.getColor(context, R.color.question_title_bg_white);
-        target.selectedTextColorWithBgNonWhite = DrawableLoader.getColor(context, R.color.question_title_bg_white);
-        target.unselectedTextColorWithBgNonWhite = DrawableLoader.getColor(context, R.color.class_list_bg_none_white);
-        target.selectedTextColorWithBgWhite = DrawableLoader.getColor(context, R.color.class_list_bg_red);
-        target.unselectedTextColorWithBgWhite = DrawableLoader.getColor(context, R.color.class_list_text_white_bg);
-        target.tabIndicatorRed = DrawableLoader.getDrawable(context, R.drawable.class_list_tab_indicator_red);
-        target.tabIndicatorWhite = DrawableLoader.getDrawable(context, R.drawable.class_list_tab_indicator_white);
-        target.tabIndicatorTransparent = DrawableLoader.getDrawable(context, R.drawable.class_list_tab_indicator_transparent);
+        target.colorBgRed = ContextCompat.getColor(context, R.color.class_list_bg_red);
+        target.colorBgBlue = ContextCompat.getColor(context, R.color.class_list_bg_blue);
+        target.colorBgYellow = ContextCompat.getColor(context, R.color.class_list_bg_yellow);
+        target.colorBgWhite = ContextCompat.getColor(context, R.color.question_title_bg_white);
+        target.selectedTextColorWithBgNonWhite = ContextCompat.getColor(context, R.color.question_title_bg_white);
+        target.unselectedTextColorWithBgNonWhite = ContextCompat.getColor(context, R.color.class_list_bg_none_white);
+        target.selectedTextColorWithBgWhite = ContextCompat.getColor(context, R.color.class_list_bg_red);
+        target.unselectedTextColorWithBgWhite = ContextCompat.getColor(context, R.color.class_list_text_white_bg);
+        target.tabIndicatorRed = ContextCompat.getDrawable(context, R.drawable.class_list_tab_indicator_red);
+        target.tabIndicatorWhite = ContextCompat.getDrawable(context, R.drawable.class_list_tab_indicator_white);
+        target.tabIndicatorTransparent = ContextCompat.getDrawable(context, R.drawable.class_list_tab_indicator_transparent);
     }
 
     @Override

@@ -23,13 +23,13 @@ import com.cyvofen.liveclass.utils.LoginUtil;
 import com.cyvofen.liveclass.utils.ResourceUtil;
 import com.cyvofen.liveclass.utils.UiUtils;
 
-import d7.m_2;
 import pelvano.FinishLoginEvent;
 import app.prefs.LoginPrefs;
 import app.norvavik.CategoryHolder;
-import userresult.ServiceResult;
-import userservice.UnifiedUserService;
+import userinfo.BaseUserInfo;
+import com.cyvofen.online.unified_user_service.UnifiedUserService;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -44,7 +44,7 @@ public class CyvoFenLoginActivity extends AAReallBaseActivity {
     @BindView(R.id.password)
     EditText passwordEditText;
 
-    private ThriftRequest<UnifiedUserService, ServiceResult> loginRequest = null;
+    private ThriftRequest<UnifiedUserService, BaseUserInfo> loginRequest = null;
 
     public CyvoFenLoginActivity() {
         // ALWAYS keeps the event subscription active, so onFinishLogin is reached even while this
@@ -118,7 +118,7 @@ public class CyvoFenLoginActivity extends AAReallBaseActivity {
         }
         loginRequest = LoginUtil.loginWithAccount(new ResultListener() {
             @Override
-            public void onResult(int code, ServiceResult serviceResult) {
+            public void onResult(int code, BaseUserInfo serviceResult) {
                 // The listener may run off the main thread, so messages go through showToastAsync.
                 // Only code 0 leaves the screen; any code not listed gets the generic failure
                 // message.
@@ -244,7 +244,7 @@ public class CyvoFenLoginActivity extends AAReallBaseActivity {
     /**
      * Closes this screen when another part of the app reports that login has finished.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFinishLogin(FinishLoginEvent event) {
         finish();
     }

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -42,19 +43,25 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import account.UserManager;
 
-import d7.m_2;
 import pelvano.FinishLoginEvent;
 import app.prefs.LoginPrefs;
 import app.runtime.AppInitializer;
 import share.ShareUtil;
 import app.norvavik.CategoryHolder;
-import usercredential.UserCredential;
-import userresult.ServiceResult;
-import userservice.UnifiedUserService;
+import app.account.UserAccount;
+import userinfo.BaseUserInfo;
+import com.cyvofen.online.unified_user_service.UnifiedUserService;
 
 import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Entry login screen: guest, WeChat and third-party token login, the privacy checkbox, and the
@@ -77,7 +84,7 @@ public class MainLoginActivity extends AAReallBaseActivity implements LoginCallb
      * Hides the "agree to privacy" hint after a delay. It is replaced on each new prompt and
      * stopped in onStop.
      */
-    private o7.i_2 toastTimer;
+    private Subscription toastTimer;
 
     @BindView(R.id.privacy_checkbox)
     CheckBox privacyCheckBox;
@@ -107,7 +114,7 @@ public class MainLoginActivity extends AAReallBaseActivity implements LoginCallb
      */
     private long lastWeChatClickTime = 0;
 
-    private ThriftRequest<UnifiedUserService, ServiceResult> loginRequest = null;
+    private ThriftRequest<UnifiedUserService, BaseUserInfo> loginRequest = null;
 
     /**
      * Set when a WeChat code exchange starts. Token-login results that arrive while it is false
@@ -136,15 +143,15 @@ public class MainLoginActivity extends AAReallBaseActivity implements LoginCallb
 
         // First a guest token is fetched and saved, then a third-party login is made with the
         // stored WeChat credential. On code 0 the account is marked as a WeChat guest.
-        guestLoginHelper.requestGuestLogin().u(new o7.c_2<GuestLoginResp>() {
+        guestLoginHelper.requestGuestLogin().subscribe(new Subscriber<GuestLoginResp>() {
             @Override
-            public void d(GuestLoginResp resp) {
+            public void onNext(GuestLoginResp resp) {
                 LoginPrefs.saveGuestLoginToken(MainLoginActivity.this, resp);
 
-                UserCredential credential = LoginPrefs.getWeixinAccount(MainLoginActivity.this);
+                UserAccount credential = LoginPrefs.getWeixinAccount(MainLoginActivity.this);
                 loginRequest = LoginUtil.loginWithThirdParty(new ResultListener() {
                     @Override
-                    public void onResult(int code, ServiceResult serviceResult) {
+                    public void onResult(int code, BaseUserInfo serviceResult) {
                         switch (code) {
                             case 1:
                                 showToastOnUi(null, ResourceUtil.getString2(R.string.login_account_not_exist));
@@ -181,13 +188,13 @@ public class MainLoginActivity extends AAReallBaseActivity implements LoginCallb
             // A failed guest-token request shows a fixed guest-mode failure dialog and never
             // reaches the login call.
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
                 showToastOnUi("游客模式", "登录失败");
             }
 
             @Override
-            public void b() {
+            public void onCompleted() {
 
             }
         });
@@ -255,7 +262,7 @@ public class MainLoginActivity extends AAReallBaseActivity implements LoginCallb
             loginRequest.cancel();
         }
 
-        UserCredential credential = null;
+        UserAccount credential = null;
         if (LoginPrefs.getLoginType(this) == 4) {
             credential = LoginPrefs.getWeixinAccountDefault(this);
         } else if (LoginPrefs.getLoginType(this) == 1) {
@@ -264,7 +271,7 @@ public class MainLoginActivity extends AAReallBaseActivity implements LoginCallb
 
         loginRequest = LoginUtil.loginWithThirdParty(new ResultListener() {
             @Override
-            public void onResult(int code, ServiceResult serviceResult) {
+            public void onResult(int code, BaseUserInfo serviceResult) {
                 // Results that arrive after the WeChat exchange was reset are dropped, so a stale
                 // result cannot navigate or show an error.
                 if (!wechatLoginInProgress) {
@@ -333,7 +340,7 @@ public class MainLoginActivity extends AAReallBaseActivity implements LoginCallb
         videoView.stopPlayback();
         toastView.setVisibility(View.INVISIBLE);
         if (toastTimer != null) {
-            toastTimer.f();
+            toastTimer.unsubscribe();
         }
         super.onStop();
     }
@@ -436,7 +443,7 @@ public class MainLoginActivity extends AAReallBaseActivity implements LoginCallb
         // After token login the account is checked for cancellation. If that check fails, the user
         // still goes on to the home page.
         addDisposable(UserManager.getInstance().checkAccountInvalid()
-                .y(
+                .subscribe(
                         this::handleCancelResult,
                         this::onLoginError
                 ));
@@ -535,7 +542,7 @@ public class MainLoginActivity extends AAReallBaseActivity implements LoginCallb
     }
 
     private void setupAgreementText() {
-        Drawable drawable = p.c_2.d(this, R.drawable.real_privacy_checkbox);
+        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.real_privacy_checkbox);
         if (drawable != null) {
             privacyCheckBox.setBackground(drawable);
         }
@@ -600,25 +607,25 @@ public class MainLoginActivity extends AAReallBaseActivity implements LoginCallb
         if (isToast) {
             toastView.setVisibility(View.VISIBLE);
             if (toastTimer != null) {
-                toastTimer.f();
+                toastTimer.unsubscribe();
             }
-            // The timer result is delivered on the scheduler from q7.a_2.a(), and both the success
-            // and error paths hide the hint.
-            toastTimer = o7.b_2.B(2L, TimeUnit.SECONDS)
-                    .q(q7.a_2.a())
-                    .u(new o7.c_2<Long>() {
+            // The timer result is delivered on the main thread, and both the success and error
+            // paths hide the hint.
+            toastTimer = Observable.timer(2L, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<Long>() {
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             toastView.setVisibility(View.INVISIBLE);
                         }
 
                         @Override
-                        public void b() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void d(Long aLong) {
+                        public void onNext(Long aLong) {
                             toastView.setVisibility(View.INVISIBLE);
                         }
                     });
@@ -658,7 +665,7 @@ public class MainLoginActivity extends AAReallBaseActivity implements LoginCallb
         System.exit(0);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFinishLogin(FinishLoginEvent event) {
         finish();
     }

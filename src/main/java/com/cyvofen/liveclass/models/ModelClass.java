@@ -564,7 +564,7 @@ public class ModelClass implements Parcelable {
             return null;
         }
         if (DebugSwitch.isAlphaEnabled()) {
-            return HttpUrl.t(origin).r().b("alpha", "true").c().toString();
+            return HttpUrl.parse(origin).newBuilder().addQueryParameter("alpha", "true").build().toString();
         }
         return origin;
     }

@@ -215,7 +215,7 @@ public class MyBoughtCategoryListActivity extends AAReallBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Picasso.with(this).e(TAG);
+        Picasso.with(this).cancelTag(TAG);
 
         // The task holds only a weak reference, so a result that arrives after the activity has
         // been collected is also dropped.

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.cyvofen.liveclass.R;
 
-import compat.DrawableLoader;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Binds the row's views, click handlers, drawables and strings once when the holder is
@@ -58,8 +58,8 @@ public class MyCategoryViewHolder_ViewBinding implements Unbinder {
     // bind.
     Context context = source.getContext();
     Resources res = context.getResources();
-    target.selected = DrawableLoader.getDrawable(context, R.drawable.rd_checkbox_no_border_checked);
-    target.unselected = DrawableLoader.getDrawable(context, R.drawable.rd_checkbox_no_border_unchecked);
+    target.selected = ContextCompat.getDrawable(context, R.drawable.rd_checkbox_no_border_checked);
+    target.unselected = ContextCompat.getDrawable(context, R.drawable.rd_checkbox_no_border_unchecked);
     target.finishedCategory = res.getString(R.string.category_finished);
     target.pendingCategory = res.getString(R.string.category_pending);
     target.ongoingCategory = res.getString(R.string.category_ongoing);

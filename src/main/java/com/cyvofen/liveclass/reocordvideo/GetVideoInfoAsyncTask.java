@@ -18,8 +18,8 @@ import java.lang.ref.WeakReference;
 
 import common.AspectRatioDefaults;
 
-import network.NetworkException;
-import network.ParseException2;
+import exceptions.NetworkException;
+import exceptions.ParseException2;
 
 import video.tools.VideoCaptionTool;
 

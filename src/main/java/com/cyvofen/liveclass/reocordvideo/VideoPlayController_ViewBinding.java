@@ -18,7 +18,7 @@ import butterknife.internal.Utils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cyvofen.liveclass.R;
 
-import compat.DrawableLoader;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Binds the views, click handlers and resources of a VideoPlayController to a root view, and
@@ -95,7 +95,7 @@ public class VideoPlayController_ViewBinding implements Unbinder {
     // is bound again.
     Context context = source.getContext();
     Resources res = context.getResources();
-    target.controlContainerBg = DrawableLoader.getDrawable(context, 2131099838);
+    target.controlContainerBg = ContextCompat.getColor(context, 2131099838);
     target.recordLimit = res.getString(2131821089);
     target.releaseToStop = res.getString(2131821092);
   }

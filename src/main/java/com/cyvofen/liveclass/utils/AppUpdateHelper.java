@@ -15,6 +15,10 @@ public class AppUpdateHelper {
         logVersionUpdate();
     }
 
+    public static void checkUpdate() {
+        checkAndMigrateData();
+    }
+
     public static void checkAndMigrateData() {
         new PooledAsyncTask<Void, Void, Void>() {
             @Override

@@ -7,7 +7,7 @@ import android.content.Context;
 import com.cyvofen.liveclass.LiveApplication;
 
 public class ClipboardUtil {
-  public static boolean copyToClipboard(String content) {
+  public static boolean copyText(String content) {
     ClipboardManager clipboardManager = (ClipboardManager) LiveApplication.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE);
     if (clipboardManager == null) {
       return false;

@@ -423,7 +423,7 @@ public final class FileUtil {
                         out.write(buffer, 0, count);
                     }
                 } catch (IOException e) {
-                    LogHelper.i("FileUtil", "zip failed % %s", LogHelper.ListFormatter.format(files), destFile, e);
+                    LogHelper.i("FileUtil", "zip failed %s %s", LogHelper.ListFormatter.format(files), destFile, e);
                 } finally {
                     closeQuietly(origin);
                 }
@@ -519,6 +519,54 @@ public final class FileUtil {
                 LogHelper.E("FileUtil", "failed to delete file %s", file);
             }
         }
+    }
+
+    public static void zip(List<String> files, String destFile) throws FileNotFoundException {
+        zipFiles(files, destFile);
+    }
+
+    public static void delete(File file) {
+        deleteFile(file);
+    }
+
+    public static boolean exists(String path) {
+        return path != null && new File(path).exists();
+    }
+
+    /**
+     * A plain path or a file:// URI, as opposed to a network URL.
+     */
+    public static boolean isLocalPath(String path) {
+        return path != null && (path.startsWith("/") || isFileUri(path));
+    }
+
+    /**
+     * The app log directory, where LogHelper writes.
+     */
+    public static File getLogDir() {
+        return getRealLogDir();
+    }
+
+    public static File getIflyteckLogFile() {
+        return getMscLogFile();
+    }
+
+    /**
+     * The live ijkplayer log written by CollectingIjkPlayerLogTask.
+     */
+    public static File getMediaLogFile() {
+        return new File(getIjkplayerLogDir(), "ijkplayer_log.xlog");
+    }
+
+    /**
+     * The shared Pictures folder, so saved images show in the gallery.
+     */
+    public static File getPictureDir() {
+        File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        if (!file.exists() && !file.mkdirs()) {
+            LogHelper.E("FileUtil", "create picture dir failed");
+        }
+        return file;
     }
 
     public static boolean isValidFile(File file) {

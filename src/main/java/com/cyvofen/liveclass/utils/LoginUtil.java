@@ -29,10 +29,10 @@ import app.prefs.LoginPrefs;
 import app.prefs.UserActivityWatchedPrefs;
 import app.prefs.WatchProgressStore;
 import app.tasks.SyncUserSettingTask;
-import thirdparty.ThirdPartyInfo;
+import app.account.UserAccount;
 import userinfo.BaseUserInfo;
-import userservice.UnifiedUserService;
-import userstudy.UserStudyService;
+import com.cyvofen.online.unified_user_service.UnifiedUserService;
+import com.cyvofen.online.user_study_api.UserStudyApiService;
 import app.web.WebViewHelper;
 
 import java.io.File;
@@ -135,7 +135,7 @@ public class LoginUtil {
                     request.password = passwd;
                     request.deviceId = CommonUtil.getDeviceId(LiveApplication.appContext);
 
-                    UserLoginResult userLoginResult = client.login(request);
+                    UserLoginResult userLoginResult = client.bczLogin(request);
                     System.out.println("login over");
 
                     info.setToken(userLoginResult.getAccessToken());
@@ -186,19 +186,19 @@ public class LoginUtil {
     }
 
     private static void fetchUserBasicInfo() {
-        ThriftRequest<UserStudyService, UserBasicInfoPlus> request =
-                new ThriftRequest<UserStudyService, UserBasicInfoPlus>("/rpc/user_study") {
+        ThriftRequest<UserStudyApiService, UserBasicInfoPlus> request =
+                new ThriftRequest<UserStudyApiService, UserBasicInfoPlus>("/rpc/user_study") {
                     @Override
-                    protected UserBasicInfoPlus doInBackground(UserStudyService client) throws TTransportException {
+                    protected UserBasicInfoPlus doInBackground(UserStudyApiService client) throws TTransportException {
 
                         // The nickname, avatar and gender are stored in prefs; the request itself
                         // returns null, so onResult gets no data.
-                        UserBasicInfoPlus info = client.getUserBasicInfoPlus();
+                        UserBasicInfoPlus info = client.userBasicInfo();
 
                         UserBasicInfo bbUserBasicInfo = info.getBasicInfo();
                         System.out.println("bbUserBasicInfo ok" + bbUserBasicInfo.getNickName() + bbUserBasicInfo.getAvatar());
 
-                        LoginPrefs.saveUserProfile(bbUserBasicInfo.getNickName(), bbUserBasicInfo.getAvatar(), bbUserBasicInfo.getGender());
+                        LoginPrefs.saveUserProfile(bbUserBasicInfo.getNickName(), bbUserBasicInfo.getGender(), bbUserBasicInfo.getAvatar());
                         return null;
                     }
 
@@ -215,7 +215,7 @@ public class LoginUtil {
         ThriftClientFactory.getInstance().enqueue(request);
     }
 
-    public static ThriftRequest<UnifiedUserService, BaseUserInfo> loginWithThirdParty(final ResultListener listener,final ThirdPartyInfo baseParam) {
+    public static ThriftRequest<UnifiedUserService, BaseUserInfo> loginWithThirdParty(final ResultListener listener,final UserAccount baseParam) {
         return doThirdPartyLogin(listener, baseParam);
     }
 
@@ -223,7 +223,7 @@ public class LoginUtil {
      * Unlike account login this returns null on success, so listeners get result 0 with a null
      * user.
      */
-    private static ThriftRequest<UnifiedUserService, BaseUserInfo> doThirdPartyLogin(final ResultListener listener, final ThirdPartyInfo info) {
+    private static ThriftRequest<UnifiedUserService, BaseUserInfo> doThirdPartyLogin(final ResultListener listener, final UserAccount info) {
 
         ThriftRequest<UnifiedUserService, BaseUserInfo> request = new ThriftRequest<UnifiedUserService, BaseUserInfo>("/rpc/unified_user_service") {
             @Override
@@ -266,17 +266,17 @@ public class LoginUtil {
                     req.platform = info.platform;
                     req.openId = info.openId;
 
-                    req.accessToken = info.accessToken;
-                    req.unionId = info.unionId;
+                    req.accessToken = info.token;
+                    req.unionId = info.uuid;
                     req.nickname = info.nickname;
                     req.gender = info.gender;
                     req.avatarUrl = info.avatarUrl;
                     req.refreshToken = info.refreshToken;
                     // The server takes expiresIn as a string.
-                    req.expiresIn = String.valueOf(info.expiresIn);
+                    req.expiresIn = String.valueOf(info.expiresTime);
                     req.deviceId = CommonUtil.getDeviceId(LiveApplication.appContext);
 
-                    UserLoginResult userLoginResult = client.loginByThirdParty(req);
+                    UserLoginResult userLoginResult = client.thirdPartyLogin(req);
                     System.out.println("login over");
 
                     ThriftClientFactory.setLogPrefix(userLoginResult.getAccessToken());
@@ -367,7 +367,7 @@ public class LoginUtil {
         ThriftRequest<UnifiedUserService, Void> request = new ThriftRequest<UnifiedUserService, Void>("/rpc/unified_user_service") {
             @Override
             protected Void doInBackground(UnifiedUserService client) throws TTransportException {
-                List<UserBindInfo> bindInfoList = client.getUserBindInfo();
+                List<UserBindInfo> bindInfoList = client.getBindInfo();
                 if (null == bindInfoList) return null;
 
                 for (UserBindInfo item : bindInfoList) {
@@ -437,7 +437,7 @@ public class LoginUtil {
         ThriftRequest<UnifiedUserService, Void> request = new ThriftRequest<UnifiedUserService, Void>("/rpc/unified_user_service") {
             @Override
             protected Void doInBackground(UnifiedUserService client) throws TTransportException {
-                client.updateUserType(type);
+                client.updateGender(type);
                 return null;
             }
 
@@ -463,7 +463,7 @@ public class LoginUtil {
         ThriftRequest<UnifiedUserService, Void> request = new ThriftRequest<UnifiedUserService, Void>("/rpc/unified_user_service") {
             @Override
             protected Void doInBackground(UnifiedUserService client) throws TTransportException {
-                client.unbindThirdParty(platform);
+                client.updateNickname(platform);
                 return null;
             }
 
@@ -489,7 +489,7 @@ public class LoginUtil {
         ThriftRequest<UnifiedUserService, Void> request = new ThriftRequest<UnifiedUserService, Void>("/rpc/unified_user_service") {
             @Override
             protected Void doInBackground(UnifiedUserService client) throws TTransportException {
-                client.updateUserBinding(type, account);
+                client.updateProfile(type, account);
                 return null;
             }
 
@@ -524,7 +524,7 @@ public class LoginUtil {
         ThriftRequest<UnifiedUserService, Void> request = new ThriftRequest<UnifiedUserService, Void>("/rpc/unified_user_service") {
             @Override
             protected Void doInBackground(UnifiedUserService client) throws TTransportException {
-                client.bindAccount(account, password);
+                client.bindPhoneV2(account, password);
                 return null;
             }
 

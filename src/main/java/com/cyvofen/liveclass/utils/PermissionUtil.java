@@ -28,8 +28,8 @@ public class PermissionUtil {
     }
   }
 
-  public static void requestAudioPermission(Activity activity) {
-    if (!hasAudioPermission(activity)) {
+  public static void requestRecordPermission(Activity activity) {
+    if (!hasRecordPermission(activity)) {
       PermissionDialog progressDialog = new PermissionDialog(activity, new String[] {Manifest.permission.RECORD_AUDIO});
       UiUtils.showDialog(progressDialog);
 
@@ -51,14 +51,14 @@ public class PermissionUtil {
   }
 
   public static boolean hasMediaPermissions(Context context) {
-    return hasStoragePermission(context) && hasAudioPermission(context);
+    return hasStoragePermission(context) && hasRecordPermission(context);
   }
 
   public static boolean hasPermission(Context context, String permission) {
     return PermissionCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
   }
 
-  public static boolean hasAudioPermission(Context context) {
+  public static boolean hasRecordPermission(Context context) {
     return hasPermission(context, Manifest.permission.RECORD_AUDIO);
   }
 

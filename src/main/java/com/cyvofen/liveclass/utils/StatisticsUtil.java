@@ -124,23 +124,31 @@ public class StatisticsUtil {
         LogHelper.info("StatisticsUtil", "StatisticsUtil initialize");
     }
 
-    public void flushEvents() {
+    public void onAppForeground() {
         dispatcher.recordAppStartTime();
     }
 
-    public void onActivityResume(Activity activity) {
+    public void onResume(Activity activity) {
         MobclickAgent.d(activity);
     }
 
-    public void onActivityPause(Activity activity) {
+    public void onPause(Activity activity) {
         MobclickAgent.e(activity);
     }
 
-    public void recordSessionStart() {
+    public void onAppBackground() {
         dispatcher.submitAppSingleUse();
     }
 
     public void recordSessionEnd() {
+        dispatcher.requestEventStatistics();
+    }
+
+    public void flush() {
+        dispatcher.requestEventStatistics();
+    }
+
+    public void onHomePageCreated() {
         dispatcher.requestEventStatistics();
     }
 
@@ -160,6 +168,10 @@ public class StatisticsUtil {
         }
     }
 
+    public void onEvent(Context context, String eventId, Map<String, String> map) {
+        recordEventWithMap(context, eventId, map);
+    }
+
     public void recordEventWithCount(Context context, String eventId,
             Map<String, String> map, int count) {
         MobclickAgent.onEventValue(context, eventId, map, count);
@@ -177,20 +189,36 @@ public class StatisticsUtil {
         dispatcher.submitEvent(new PageEnterEvent(counterId, pageNo, count, clickType));
     }
 
+    public void reportShow(int counterId, int pageNo, int count, int clickType) {
+        recordLessonEvent(counterId, pageNo, count, clickType);
+    }
+
     public void recordLessonSegment(int segmentId, int pageNo, int count, int buttonClickType,
             int state) {
         dispatcher.submitEvent(new ButtonClickEvent(segmentId, pageNo, count, buttonClickType, state));
+    }
+
+    public void reportClick(int segmentId, int pageNo, int count, int buttonClickType, int state) {
+        recordLessonSegment(segmentId, pageNo, count, buttonClickType, state);
+    }
+
+    public void recordEvent(int segmentId, int pageNo, int count, int buttonClickType, int state) {
+        recordLessonSegment(segmentId, pageNo, count, buttonClickType, state);
+    }
+
+    public void logEvent(int segmentId, int pageNo, int count, int buttonClickType, int state) {
+        recordLessonSegment(segmentId, pageNo, count, buttonClickType, state);
     }
 
     public void recordEnter(int counterId, int pageNo, int count) {
         dispatcher.initHomeworkGlobalData(counterId, pageNo, count);
     }
 
-    public void recordExit(int counterId, int pageNo, int count) {
+    public void recordClassOpen(int counterId, int pageNo, int count) {
         dispatcher.startLittleClass(counterId, pageNo, count);
     }
 
-    public void recordClick(int counterId, int pageNo, int count) {
+    public void recordClassStart(int counterId, int pageNo, int count) {
         dispatcher.refreshLittleClass(counterId, pageNo, count);
     }
 
@@ -267,6 +295,10 @@ public class StatisticsUtil {
         ));
     }
 
+    public void recordMiniClassStudyDuration(int lessonId, long timeSpent, TimeUnit unit, StudyType type) {
+        submitStudyDuration(lessonId, timeSpent, unit, type);
+    }
+
     private static void submitStudyKeyTime(StudyKey key, long timeInSeconds, StudyType type) {
         try {
             Boolean result = HttpUtils.requestWithRetry(
@@ -285,7 +317,7 @@ public class StatisticsUtil {
     /**
      * Same drop and cap rules as submitStudyDuration, applied before the key-based request.
      */
-    public void submitStudyKeyDuration(StudyKey key, final long duration, final TimeUnit unit, final StudyType type) {
+    public void submitKeyedStudyDuration(StudyKey key, final long duration, final TimeUnit unit, final StudyType type) {
         final long timeInSeconds = unit.toSeconds(duration);
         if (timeInSeconds < minSeconds) {
             return;
@@ -293,6 +325,14 @@ public class StatisticsUtil {
         final long clampedDuration = timeInSeconds > maxSeconds ? maxSeconds : timeInSeconds;
         // The key is captured by the lambda, so it must not be changed before the task runs.
         executor.submit(() -> submitStudyKeyTime(key, clampedDuration, type));
+    }
+
+    public void recordStudyDuration(StudyKey key, long duration, TimeUnit unit, StudyType type) {
+        submitKeyedStudyDuration(key, duration, unit, type);
+    }
+
+    public void submitStudyRecord(StudyKey key, long duration, TimeUnit unit, StudyType type) {
+        submitKeyedStudyDuration(key, duration, unit, type);
     }
 
     /**

@@ -8,8 +8,8 @@ import app.net.DeviceInfo;
 import app.net.IntLookup;
 import app.net.ServerHosts;
 import app.net.UrlFormatter;
-import unifieduser.UnifiedUserService;
-import userstudy.UserStudyService;
+import com.cyvofen.online.unified_user_service.UnifiedUserService;
+import com.cyvofen.online.user_study_api.UserStudyApiService;
 
 public class ThriftClientFactory {
 
@@ -47,7 +47,7 @@ public class ThriftClientFactory {
                     // exactly this string, or obtainClient throws.
                     instance.addService(new com.cyvofen.client.business.thrift.ThriftServiceProxy.ServiceEntry("/rpc/user_study",
                             new UrlFormatter("/rpc/user_study", new String[]{ServerHosts.learnHosts[0], ServerHosts.learnHosts[1]}),
-                            new UserStudyService.Factory()));
+                            new UserStudyApiService.Factory()));
                     instance.addService(new com.cyvofen.client.business.thrift.ThriftServiceProxy.ServiceEntry("/rpc/unified_user_service",
                             new UrlFormatter("/rpc/unified_user_service", new String[]{ServerHosts.passportHosts[0],
                                     ServerHosts.passportHosts[1]}),

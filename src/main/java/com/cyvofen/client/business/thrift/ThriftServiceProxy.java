@@ -15,7 +15,7 @@ import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.transport.TTransport;
 import org.apache.thrift.transport.TTransportException;
 
-import collection.MapImpl;
+import android.support.v4.util.ArrayMap;
 import app.net.HeaderParams;
 import app.net.TcpSocket;
 import app.net.ThriftTransport;
@@ -30,7 +30,7 @@ public class ThriftServiceProxy {
     private HeaderParams headerStore;
     private ArrayList<RequestWorker> workers;
     private PriorityBlockingQueue<RequestHandle> queue;
-    private Map<String, com.cyvofen.client.business.thrift.ThriftServiceProxy.ServiceEntry> services = new MapImpl<>();
+    private Map<String, com.cyvofen.client.business.thrift.ThriftServiceProxy.ServiceEntry> services = new ArrayMap<>();
     private Set<RequestHandle> pendingRequests = new HashSet<>();
 
     private int threadCount;
@@ -58,7 +58,7 @@ public class ThriftServiceProxy {
         this.queue = new PriorityBlockingQueue<>();
     }
 
-    public void submit(ThriftRequest<?, ?> request) {
+    public void enqueue(ThriftRequest<?, ?> request) {
         if (request != null) {
             RequestHandle handle = new RequestHandle(request);
             synchronized (this) {
@@ -134,7 +134,7 @@ public class ThriftServiceProxy {
         return services.get(domain);
     }
 
-    public void putHeader(String key, String value) {
+    public void setHeader(String key, String value) {
         // Requires setHeaderStore to have been called first. Otherwise this throws
         // NullPointerException.
         headerStore.put(key, value);

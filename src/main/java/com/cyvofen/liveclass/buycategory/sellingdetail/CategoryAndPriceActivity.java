@@ -250,7 +250,7 @@ public class CategoryAndPriceActivity extends LiveBaseActivity {
     }
 
     @Override
-    public void setTransitionAnimation() {
+    public void applyFinishTransition() {
         overridePendingTransition(android.R.anim.fade_in, R.anim.scale_out_center_with_alpha);
     }
 
@@ -480,7 +480,7 @@ public class CategoryAndPriceActivity extends LiveBaseActivity {
 
     @Override
     protected void onDestroy() {
-        Picasso.t(this).e("CategoryAndPriceActivity");
+        Picasso.with(this).cancelTag("CategoryAndPriceActivity");
         webView.destroy();
         // Drops queued progress messages and popup dismiss callbacks so none run after destroy.
         handler.removeCallbacksAndMessages(null);

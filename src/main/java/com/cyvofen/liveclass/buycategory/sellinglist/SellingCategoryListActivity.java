@@ -1,7 +1,7 @@
 package com.cyvofen.liveclass.buycategory.sellinglist;
 
-import app.exceptions.NetworkException;
-import app.exceptions.ParseException2;
+import exceptions.NetworkException;
+import exceptions.ParseException2;
 import app.lesson.CategoryManager;
 import app.norvavik.CategoryInfo;
 import app.tasks.PooledAsyncTask;

@@ -55,15 +55,15 @@ public class DownloadedHolder extends RecyclerView.ViewHolder {
         if (ContainerUtil.isEmpty(url)) {
             Picasso.with(LiveApplication.appContext)
                     .load(2131230866)
-                    .n(2131230866)
-                    .c(2131230866)
+                    .placeholder(2131230866)
+                    .error(2131230866)
                     .config(Bitmap.Config.RGB_565)
                     .into(coverView);
         } else {
             Picasso.with(LiveApplication.appContext)
                     .load(item.getClassCoverUrl())
-                    .n(2131230866)
-                    .c(2131230866)
+                    .placeholder(2131230866)
+                    .error(2131230866)
                     .config(Bitmap.Config.RGB_565)
                     .into(coverView);
         }

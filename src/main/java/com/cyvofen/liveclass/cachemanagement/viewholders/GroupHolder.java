@@ -53,15 +53,15 @@ public class GroupHolder extends RecyclerView.ViewHolder {
         if (ContainerUtil.isEmpty(url)) {
             Picasso.with(LiveApplication.appContext)
                     .load(2131230866)
-                    .n(2131230866)
-                    .c(2131230866)
+                    .placeholder(2131230866)
+                    .error(2131230866)
                     .config(Bitmap.Config.RGB_565)
                     .into(coverImageView);
         } else {
             Picasso.with(LiveApplication.appContext)
                     .load(item.getCategoryCoverUrl())
-                    .n(2131230866)
-                    .c(2131230866)
+                    .placeholder(2131230866)
+                    .error(2131230866)
                     .config(Bitmap.Config.RGB_565)
                     .into(coverImageView);
         }

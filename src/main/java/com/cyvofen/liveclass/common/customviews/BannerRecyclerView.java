@@ -91,8 +91,8 @@ public class BannerRecyclerView extends RecyclerView {
                             return;
                         }
                         // Advances one position from the current one every tick.
-                        int pos = layoutManager.m();
-                        d(pos + 1);
+                        int pos = layoutManager.findFirstVisibleItemPosition();
+                        smoothScrollToPosition(pos + 1);
                     }
                 };
                 timer = new Timer();

@@ -1,8 +1,8 @@
 package com.cyvofen.liveclass.common.customviews;
 
-import android.support.v4.app.j_2;
+import android.support.v4.app.Fragment;
 
-public class DismissibleFragment extends j_2 {
+public class DismissibleFragment extends Fragment {
 
     /**
      * @return 是否可以关闭这个 fragment

@@ -2,7 +2,7 @@ package com.cyvofen.liveclass.common.customviews;
 
 import android.support.v7.widget.RecyclerView;
 
-public abstract class RecycleViewOnScrollEdgeListener extends RecyclerView.n {
+public abstract class RecycleViewOnScrollEdgeListener extends RecyclerView.OnScrollListener {
 
     /**
      * Kinds of layout manager this listener can work with.

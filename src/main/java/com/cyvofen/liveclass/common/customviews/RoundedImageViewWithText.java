@@ -135,7 +135,7 @@ public class RoundedImageViewWithText extends RoundedImageView {
         colorText = a.getColor(7, ResourceUtil.getColor2(2131100095));
         colorTextBg = a.getColor(6, ResourceUtil.getColor2(2131099844));
         textSize = a.getDimensionPixelSize(8, ResourceUtil.getDimensionPixelSize2(2131165593));
-        // May be null; onDraw skips the text unless ContainerUtil.e accepts it.
+        // May be null; onDraw skips the text unless ContainerUtil.isNotEmpty accepts it.
         text = a.getString(5);
         textStyle = a.getInt(4, Typeface.NORMAL);
         // Must come after every read, because the TypedArray cannot be used once recycled.
@@ -228,7 +228,7 @@ public class RoundedImageViewWithText extends RoundedImageView {
             drawBackground(canvas);
         }
 
-        if (ContainerUtil.e(text)) {
+        if (ContainerUtil.isNotEmpty(text)) {
             drawText(canvas);
         }
     }

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.c0_2;
+import android.support.v7.widget.AppCompatTextView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
@@ -16,7 +16,7 @@ import com.cyvofen.liveclass.utils.ResourceUtil;
  * Text view that can show a dot after its text when activated and a circular badge holding
  * hintText at its right end.
  */
-public class StatefulTextView extends c0_2 {
+public class StatefulTextView extends AppCompatTextView {
 
     private final int bgColor;
     private final int textColor;
@@ -135,9 +135,9 @@ public class StatefulTextView extends c0_2 {
             drawIndicator(canvas);
         }
 
-        // Badge drawing requires a non-null hint, since its length is read; ContainerUtil.e gates
-        // that.
-        if (ContainerUtil.e(hintText)) {
+        // Badge drawing requires a non-null hint, since its length is read;
+        // ContainerUtil.isNotEmpty gates that.
+        if (ContainerUtil.isNotEmpty(hintText)) {
             drawHint(canvas);
         }
     }

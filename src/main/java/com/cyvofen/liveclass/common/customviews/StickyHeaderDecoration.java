@@ -63,7 +63,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View currView = parent.getChildAt(i);
-            int childAdapterPosition = parent.e0(currView);
+            int childAdapterPosition = parent.getChildAdapterPosition(currView);
             // 另一个 header 的顶部进入当前 sticky header 范围时，由它把当前 header 推上去
             if (childAdapterPosition != RecyclerView.NO_POSITION && headerPosition != childAdapterPosition && adapter.isHeaderPosition(childAdapterPosition)) {
                 int currentChildViewTop = currView.getTop();
@@ -115,7 +115,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             return;
         }
 
-        int position = parent.e0(view);
+        int position = parent.getChildAdapterPosition(view);
         // The first two positions get no spacing.
         if (position < 2) {
             return;
@@ -136,8 +136,8 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.i(c, parent, state);
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
         View topChild = parent.getChildAt(0);
         if (topChild == null) {
             return;
@@ -152,7 +152,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             }
         }
 
-        int topPosition = parent.e0(topChild);
+        int topPosition = parent.getChildAdapterPosition(topChild);
         if (topPosition == RecyclerView.NO_POSITION) {
             return;
         }

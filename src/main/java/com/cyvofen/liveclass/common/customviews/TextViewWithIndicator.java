@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.c0_2;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 import com.cyvofen.liveclass.utils.ContainerUtil;
@@ -15,7 +15,7 @@ import com.cyvofen.liveclass.utils.ResourceUtil;
  * Text view that draws a numbered badge, either on its top drawable or beside its text, whenever
  * the indicator count is positive.
  */
-public class TextViewWithIndicator extends c0_2 {
+public class TextViewWithIndicator extends AppCompatTextView {
     private boolean useCompoundDrawable;
     private int indicator = 0;
     private final int indicatorBgColor;
@@ -46,8 +46,8 @@ public class TextViewWithIndicator extends c0_2 {
         textWidth = 0;
         textHeight = 0;
         for (String part : parts) {
-            // Lines for which ContainerUtil.l returns true add nothing to the size.
-            if (ContainerUtil.l(part)) {
+            // Lines for which ContainerUtil.isEmpty returns true add nothing to the size.
+            if (ContainerUtil.isEmpty(part)) {
                 continue;
             }
             // Text size comes from the view's text paint, not the badge paint, which has its own

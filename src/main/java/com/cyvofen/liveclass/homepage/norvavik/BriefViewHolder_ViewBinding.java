@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.cyvofen.liveclass.R;
 
-import compat.DrawableLoader;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Fills BriefViewHolder's bound fields from the item view; the constructor fails if any required
@@ -34,11 +34,11 @@ public class BriefViewHolder_ViewBinding implements Unbinder {
     Resources res = context.getResources();
     // Colors, the dimension and the string are read once here, so later theme or resource changes
     // do not reach an existing holder.
-    target.white1 = DrawableLoader.getColor(context, R.color.white_1);
-    target.transparent = DrawableLoader.getColor(context, R.color.transparent);
-    target.lockedColor = DrawableLoader.getColor(context, R.color.lock_text);
-    target.titleColorNormal = DrawableLoader.getColor(context, R.color.title_text);
-    target.dayIndexColorNormal = DrawableLoader.getColor(context, R.color.day_index_text);
+    target.white1 = ContextCompat.getColor(context, R.color.white_1);
+    target.transparent = ContextCompat.getColor(context, R.color.transparent);
+    target.lockedColor = ContextCompat.getColor(context, R.color.lock_text);
+    target.titleColorNormal = ContextCompat.getColor(context, R.color.title_text);
+    target.dayIndexColorNormal = ContextCompat.getColor(context, R.color.day_index_text);
     // Stored as whole pixels; bind() passes it to setCardElevation as a float.
     target.cardElevation = res.getDimensionPixelSize(R.dimen.card_elevation);
     target.dayIndexFormat = res.getString(R.string.day_index);

@@ -197,21 +197,21 @@ public class CompleteViewHolder extends RecyclerView.ViewHolder {
             lastCoverUrl = coverUrl;
 
             Context context = coverImg.getContext();
-            Picasso picasso = Picasso.t(context);
+            Picasso picasso = Picasso.with(context);
 
             // Cancels any pending load into this view before a new one, so an older request cannot
             // overwrite the new cover.
-            picasso.c(coverImg);
+            picasso.cancelRequest(coverImg);
             if (state == ModelClass.ClassState.LOCKED) {
                 dayIndex.setTextColor(colorLocked);
                 title.setTextColor(colorLocked);
-                picasso = Picasso.t(context);
+                picasso = Picasso.with(context);
                 if (ContainerUtil.isEmpty(coverUrl)) {
                     coverImg.setImageResource(R.drawable.class_cover_default);
                 } else {
-                    picasso.n(coverUrl)
-                            .r(new PicassoHandler(picasso))
-                            .n(R.drawable.class_cover_default).h(coverImg);
+                    picasso.load(coverUrl)
+                            .transform(new PicassoHandler(picasso))
+                            .placeholder(R.drawable.class_cover_default).into(coverImg);
                 }
                 // Locked covers are drawn at half opacity; the else branch must restore 1.0 for
                 // reused views.
@@ -224,7 +224,7 @@ public class CompleteViewHolder extends RecyclerView.ViewHolder {
                 if (ContainerUtil.isEmpty(coverUrl)) {
                     coverImg.setImageResource(R.drawable.class_cover_default);
                 } else {
-                    Picasso.t(context).n(coverUrl).n(R.drawable.class_cover_default).h(coverImg);
+                    Picasso.with(context).load(coverUrl).placeholder(R.drawable.class_cover_default).into(coverImg);
                 }
                 coverImg.setAlpha(1.0f);
             }

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.cyvofen.liveclass.R;
 
-import compat.DrawableLoader;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Fills CompleteViewHolder's bound fields; each lookup throws if the id is missing or has the
@@ -37,9 +37,9 @@ public class CompleteViewHolder_ViewBinding implements Unbinder {
     Context context = source.getContext();
     Resources res = context.getResources();
     // Colors and the format string are resolved once from the item view's context.
-    target.colorDayIndexNormal = DrawableLoader.getColor(context, R.color.day_index_text);
-    target.colorTitleNormal = DrawableLoader.getColor(context, R.color.title_text);
-    target.colorLocked = DrawableLoader.getColor(context, R.color.lock_text);
+    target.colorDayIndexNormal = ContextCompat.getColor(context, R.color.day_index_text);
+    target.colorTitleNormal = ContextCompat.getColor(context, R.color.title_text);
+    target.colorLocked = ContextCompat.getColor(context, R.color.lock_text);
     target.dayIndexFormat = res.getString(R.string.day_index);
   }
 

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.cyvofen.liveclass.R;
 
-import compat.DrawableLoader;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Binds header views and routes their clicks to the holder's handler methods.
@@ -72,10 +72,10 @@ public class HeaderViewHolder_ViewBinding implements Unbinder {
     Context context = source.getContext();
     Resources res = context.getResources();
     // Drawables and strings are loaded once per holder and reused by every toggle redraw.
-    target.drawableSorted = DrawableLoader.getDrawable(context, R.drawable.ic_sort_desc_14);
-    target.drawableReversed = DrawableLoader.getDrawable(context, R.drawable.ic_sort_asc_14);
-    target.drawableShowBrief = DrawableLoader.getDrawable(context, R.drawable.ic_show_6_14);
-    target.drawableShowComplete = DrawableLoader.getDrawable(context, R.drawable.ic_show_1_14);
+    target.drawableSorted = ContextCompat.getDrawable(context, R.drawable.ic_sort_desc_14);
+    target.drawableReversed = ContextCompat.getDrawable(context, R.drawable.ic_sort_asc_14);
+    target.drawableShowBrief = ContextCompat.getDrawable(context, R.drawable.ic_show_6_14);
+    target.drawableShowComplete = ContextCompat.getDrawable(context, R.drawable.ic_show_1_14);
     target.textSorted = res.getString(R.string.sort_order_sorted);
     target.textReversed = res.getString(R.string.sort_order_reversed);
     target.textBrief = res.getString(R.string.show_style_brief);

@@ -233,7 +233,7 @@ public class NorvaVikAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         //若处于普通模式
         if (!gridMode) {
             //刷新所有课程条目
-            notifyItemRangeChanged(2, ContainerUtil.b(classes));
+            notifyItemRangeChanged(2, ContainerUtil.size(classes));
         }
 
         //保存当前学习课程的信息
@@ -323,7 +323,7 @@ public class NorvaVikAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         reversed = yes;
 
         //若当前页面无任何课程数据，却需要使用逆序排序
-        if (ContainerUtil.m(classes)) {
+        if (ContainerUtil.isEmpty(classes)) {
             LogHelper.E("ClassDataAdapter", "Empty data set when reversing data");
         } else {
             Collections.reverse(classes);   //逆序
@@ -378,7 +378,7 @@ public class NorvaVikAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             //在headerView不为空，headerView的高度大于0
             if (toSet > 0 && headerHolder != null && headerHolder.getContentHeight() > 0) {
                 //对于之前的课程信息不为空，且课程列表不为空
-                if (this.category != null && ContainerUtil.f(classes)) {
+                if (this.category != null && ContainerUtil.isNotEmpty(classes)) {
                     //偏移量 = 粘性高度 + header高度
                     scrollToCurrent(toSet + headerHolder.getContentHeight());
                 }
@@ -505,7 +505,7 @@ public class NorvaVikAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     @Override
     public int getItemCount() {
-        return 2 + ContainerUtil.b(classes);
+        return 2 + ContainerUtil.size(classes);
     }
 
     //根据position获取view类型

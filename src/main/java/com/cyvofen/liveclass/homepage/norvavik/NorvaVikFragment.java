@@ -64,7 +64,7 @@ public class NorvaVikFragment extends Fragment {
             return this;
         }
 
-        if (category == null || ContainerUtil.b(classes) == 0) {
+        if (category == null || ContainerUtil.size(classes) == 0) {
             noClassesSorryPanel.setVisibility(View.VISIBLE);
         } else {
             noClassesSorryPanel.setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public class NorvaVikFragment extends Fragment {
         }
 
         final List<ModelClass> lessons = last.getLessons();
-        if (ContainerUtil.m(lessons)) {
+        if (ContainerUtil.isEmpty(lessons)) {
             return;
         }
 

@@ -228,18 +228,18 @@ public class MiniClassViewHolder extends RecyclerView.ViewHolder {
 
         // Cancels any pending load into this view so a late image from a recycled row cannot
         // overwrite this one.
-        Picasso.t(context).c(coverImg);
+        Picasso.with(context).cancelRequest(coverImg);
 
         if (state == ModelClass.ClassState.LOCKED) {
             dayIndex.setTextColor(colorLocked);
             title.setTextColor(colorLocked);
 
-            Picasso picasso = Picasso.t(context);
+            Picasso picasso = Picasso.with(context);
 
             if (ContainerUtil.isEmpty(cover)) {
                 coverImg.setImageResource(R.drawable.bg_mini_class_cover);
             } else {
-                picasso.n(cover).r(new PicassoHandler(picasso)).n(R.drawable.bg_mini_class_cover).h(coverImg);
+                picasso.load(cover).transform(new PicassoHandler(picasso)).placeholder(R.drawable.bg_mini_class_cover).into(coverImg);
             }
 
             // Locked covers are drawn at half opacity, and other states restore full opacity
@@ -252,7 +252,7 @@ public class MiniClassViewHolder extends RecyclerView.ViewHolder {
             if (ContainerUtil.isEmpty(cover)) {
                 coverImg.setImageResource(R.drawable.bg_mini_class_cover);
             } else {
-                Picasso.t(context).n(cover).n(R.drawable.bg_mini_class_cover).h(coverImg);
+                Picasso.with(context).load(cover).placeholder(R.drawable.bg_mini_class_cover).into(coverImg);
             }
 
             coverImg.setAlpha(1.0f);

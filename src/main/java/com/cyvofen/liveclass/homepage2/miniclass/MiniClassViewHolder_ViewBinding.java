@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.cyvofen.liveclass.R;
 
-import p.c_2;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Fills MiniClassViewHolder's views, colors and strings from the item view.
@@ -41,11 +41,11 @@ public class MiniClassViewHolder_ViewBinding implements Unbinder {
     Resources res = context.getResources();
     // Colors are resolved once at bind time through the view's context, so a theme change needs a
     // new holder.
-    target.colorDayIndexNormal = c_2.b(context, R.color.mini_class_day_index_normal);
-    target.colorTitleNormal = c_2.b(context, R.color.mini_class_title_normal);
-    target.colorLocked = c_2.b(context, R.color.mini_class_title_locked);
-    target.titleTextColorNormal = c_2.b(context, R.color.lesson_item_ongoing_text);
-    target.titleTextColorPk = c_2.b(context, R.color.pk_title);
+    target.colorDayIndexNormal = ContextCompat.getColor(context, R.color.mini_class_day_index_normal);
+    target.colorTitleNormal = ContextCompat.getColor(context, R.color.mini_class_title_normal);
+    target.colorLocked = ContextCompat.getColor(context, R.color.mini_class_title_locked);
+    target.titleTextColorNormal = ContextCompat.getColor(context, R.color.lesson_item_ongoing_text);
+    target.titleTextColorPk = ContextCompat.getColor(context, R.color.pk_title);
     // Both formats come from resources: dayIndexFormat takes the display number, and pkTitle is a
     // fixed label.
     target.dayIndexFormat = res.getString(R.string.mini_class_day_index);

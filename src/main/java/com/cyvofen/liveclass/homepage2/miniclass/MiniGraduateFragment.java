@@ -1,6 +1,6 @@
 package com.cyvofen.liveclass.homepage2.miniclass;
 
-import base.BaseFragment;
+import com.cyvofen.liveclass.common.BaseFragment;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -41,10 +41,10 @@ public class MiniGraduateFragment extends BaseFragment {
     private boolean pendingRefresh = false;
 
     @Override
-    public void f0() {
+    public void onDestroyView() {
         // Clearing viewReady here makes later updateStats calls queue a refresh instead of
         // touching the released containers.
-        super.f0();
+        super.onDestroyView();
         viewReady = false;
     }
 
@@ -166,7 +166,7 @@ public class MiniGraduateFragment extends BaseFragment {
 
     @OnClick(R.id.switch_class)
     void onSwitchClassClick() {
-        startActivity(NewWebViewActivity.createIntent(this.m()));
+        startActivity(NewWebViewActivity.createIntent(this.getContext()));
     }
 
     @Override

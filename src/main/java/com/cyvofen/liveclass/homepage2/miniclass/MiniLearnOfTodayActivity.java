@@ -76,7 +76,7 @@ public class MiniLearnOfTodayActivity extends AAReallBaseActivity  {
 
         ButterKnife.bind(this);
 
-        learnOfTodayFragment = (MiniLearnOfTodayFragment) L().c(R.id.learn_of_today);
+        learnOfTodayFragment = (MiniLearnOfTodayFragment) getSupportFragmentManager().findFragmentById(R.id.learn_of_today);
 
         // A negative id means no usable extra; the id saved by onSaveInstanceState is tried next.
         miniClassId = getIntent().getIntExtra("key_mini_class", -1);

@@ -18,7 +18,7 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.app.j_2;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +67,7 @@ import tourguide.tourguide.TourGuide;
  * Screen for one day's mini class. Data may arrive before the view exists; bindData keeps it, and
  * w0 and u0 render it once isViewReady is true.
  */
-public class MiniLearnOfTodayFragment extends j_2 {
+public class MiniLearnOfTodayFragment extends Fragment {
     static class ActivityItem {
         @BindView(R.id.activity_cover) ImageView cover;
 
@@ -267,9 +267,9 @@ public class MiniLearnOfTodayFragment extends j_2 {
 
         dismissTourGuide();
         LiveClassState.getInstance().setPromoFlag(true);
-        Intent intent = new Intent(f(), ClassOverViewActivity.class);
+        Intent intent = new Intent(getActivity(), ClassOverViewActivity.class);
         intent.putExtra("key_mini_class", miniClass);
-        CommonUtil.startActivity2(m(), intent);
+        CommonUtil.startActivity2(getContext(), intent);
         // Marked only after the launch call. refreshContent then shows preview as FINISHED and
         // unlocks the video step.
         MiniClassStudiedStore.markStudied(miniClass.getMiniClassId());
@@ -281,10 +281,10 @@ public class MiniLearnOfTodayFragment extends j_2 {
         }
 
         LiveClassState.getInstance().setPromoFlag(true);
-        StatisticsUtil.getInstance().recordEventWithMap(m(), "norvavik_to_video", null);
-        Intent intent = new Intent(f(), WatchRecordVideoActivity.class);
+        StatisticsUtil.getInstance().recordEventWithMap(getContext(), "norvavik_to_video", null);
+        Intent intent = new Intent(getActivity(), WatchRecordVideoActivity.class);
         intent.putExtra("key_mini_class", miniClass);
-        CommonUtil.startActivity2(m(), intent);
+        CommonUtil.startActivity2(getContext(), intent);
         MiniClassWatchedStore.markWatched(miniClass.getMiniClassId());
     }
 
@@ -294,8 +294,8 @@ public class MiniLearnOfTodayFragment extends j_2 {
         }
 
         LiveClassState.getInstance().setPromoFlag(true);
-        StatisticsUtil.getInstance().recordEventWithMap(m(), "norvavik_to_homework", null);
-        Intent intent = new Intent(f(), PracticeActivity.class);
+        StatisticsUtil.getInstance().recordEventWithMap(getContext(), "norvavik_to_homework", null);
+        Intent intent = new Intent(getActivity(), PracticeActivity.class);
         // Type 2 is the review class, which refreshContent shows as "复习课". It uses pass mode 0 and
         // every other type uses 1, the same as enterPractice.
         if (miniClass.getMiniClassType() == 2) {
@@ -305,7 +305,7 @@ public class MiniLearnOfTodayFragment extends j_2 {
         }
         intent.putExtra("key_url", miniClass.getPracticeLink());
         intent.putExtra("key_mini_class", miniClass);
-        CommonUtil.startActivity2(m(), intent);
+        CommonUtil.startActivity2(getContext(), intent);
     }
 
     private void openLittleClass(MiniClass.LittleClassInfo info, View v) {
@@ -395,7 +395,7 @@ public class MiniLearnOfTodayFragment extends j_2 {
         // The shown marker is kept apart from the submit marker. If showing the cheer fails here,
         // it is not recorded as shown.
         if (lastShownDay != miniClass.getMiniClassId()) {
-            if (m() == null) {
+            if (getContext() == null) {
                 LogHelper.log("LearnOfTodayFragment", "VISIT_IN_TIME: context is null");
                 return;
             }
@@ -487,9 +487,9 @@ public class MiniLearnOfTodayFragment extends j_2 {
         addTeacherContainer.setVisibility(View.VISIBLE);
 
         if (classLinkInfo != null && ContainerUtil.isNotEmptyString(classLinkInfo.getTeacherAvatar())) {
-            Picasso.t(teacherAvatar.getContext())
-                    .n(classLinkInfo.getTeacherAvatar())
-                    .h(teacherAvatar);
+            Picasso.with(teacherAvatar.getContext())
+                    .load(classLinkInfo.getTeacherAvatar())
+                    .into(teacherAvatar);
         }
     }
 
@@ -501,7 +501,7 @@ public class MiniLearnOfTodayFragment extends j_2 {
 
     @OnClick(R.id.live_class_teacher_container)
     void onAddTeacherContainerClick() {
-        Context context = m();
+        Context context = getContext();
         ClassLinkInfo classLinkInfo = this.classLinkInfo;
 
         // Resets the flag so the prompt can appear again on the next refresh.
@@ -510,7 +510,7 @@ public class MiniLearnOfTodayFragment extends j_2 {
             return;
         }
 
-        Intent intent = new Intent(m(), ShowWebContentActivity.class);
+        Intent intent = new Intent(getContext(), ShowWebContentActivity.class);
         intent.putExtra("KEY_TITLE", ResourceUtil.getString(R.string.title_add_teacher));
         intent.putExtra("KEY_URL", classLinkInfo.getTeacherUrl());
         intent.putExtra("KEY_HIDE_TITLE_BAR", true);
@@ -540,13 +540,13 @@ public class MiniLearnOfTodayFragment extends j_2 {
         } else if (ContainerUtil.isEmptyString(miniClass.getMiniClassCover())) {
             topCategoryCoverImageView.setImageResource(R.drawable.category_cover_default);
         } else {
-            Picasso.t(LiveApplication.appContext)
-                    .n(miniClass.getMiniClassCover())
-                    .c(R.drawable.category_cover_default)
-                    .n(R.drawable.category_cover_default)
-                    .a(Bitmap.Config.RGB_565)
-                    .q("LearnOfTodayFragment")
-                    .h(topCategoryCoverImageView);
+            Picasso.with(LiveApplication.appContext)
+                    .load(miniClass.getMiniClassCover())
+                    .error(R.drawable.category_cover_default)
+                    .placeholder(R.drawable.category_cover_default)
+                    .config(Bitmap.Config.RGB_565)
+                    .tag("LearnOfTodayFragment")
+                    .into(topCategoryCoverImageView);
         }
 
         // Any star counts as done, so all three steps show as finished no matter what was stored
@@ -610,7 +610,7 @@ public class MiniLearnOfTodayFragment extends j_2 {
     }
 
     @Override
-    public View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_mini_learn_of_today, container, false);
         // The view must be bound before the LearnStep wrappers are built from the root.
         ButterKnife.bind(this, root);
@@ -623,8 +623,8 @@ public class MiniLearnOfTodayFragment extends j_2 {
     }
 
     @Override
-    public void w0(View view, Bundle savedInstanceState) {
-        super.w0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         activityItem = new ActivityItem(view.findViewById(R.id.mini_class_activity_item));
 
@@ -641,7 +641,7 @@ public class MiniLearnOfTodayFragment extends j_2 {
 
     @OnClick(R.id.high_class_entry)
     void enterHighClassSale() {
-        Context context = m();
+        Context context = getContext();
         if (context == null) {
             return;
         }
@@ -651,7 +651,7 @@ public class MiniLearnOfTodayFragment extends j_2 {
 
     @OnClick(R.id.mini_day4_entry_img)
     void enterPractice() {
-        Context context = m();
+        Context context = getContext();
         if (context == null) {
             return;
         }
@@ -670,8 +670,8 @@ public class MiniLearnOfTodayFragment extends j_2 {
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onStart() {
+        super.onStart();
 
         if (classLinkInfo == null || miniClass == null) {
             return;
@@ -681,26 +681,26 @@ public class MiniLearnOfTodayFragment extends j_2 {
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onResume() {
+        super.onResume();
 
         recordVisitInTime();
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cleared so data arriving after the view is destroyed is stored but not drawn onto views
         // that are no longer bound.
         isViewReady = false;
     }
 
     @Override
-    public void i1(boolean isVisibleToUser) {
-        super.i1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
-        // Only acts when the visibility hint turns true while N() also holds.
-        if (N() && isVisibleToUser) {
+        // Only acts when the visibility hint turns true while isAdded() also holds.
+        if (isAdded() && isVisibleToUser) {
             recordVisitInTime();
         }
     }

@@ -1,6 +1,6 @@
 package com.cyvofen.liveclass.homepage2.miniclass;
 
-import base.BaseFragment;
+import com.cyvofen.liveclass.common.BaseFragment;
 
 import app.lesson.LiveClassState;
 import app.prefs.LongPref;
@@ -50,8 +50,8 @@ public class MiniNorvaVikFragment extends BaseFragment {
   ClassLinkInfo norvaVik;
 
   /**
-   * Set in onViewCreated and cleared in f0; setNorvaVik only pushes items to the adapter while
-   * this is true.
+   * Set in onViewCreated and cleared in onDestroyView; setNorvaVik only pushes items to the
+   * adapter while this is true.
    */
   private boolean viewCreated = false;
 
@@ -77,14 +77,14 @@ public class MiniNorvaVikFragment extends BaseFragment {
   }
 
   @Override
-  public void f0() {
-    super.f0();
+  public void onDestroyView() {
+    super.onDestroyView();
     viewCreated = false;
   }
 
   @Override
-  public void i1(boolean hidden) {
-    super.i1(hidden);
+  public void setUserVisibleHint(boolean hidden) {
+    super.setUserVisibleHint(hidden);
   }
 
   /**
@@ -118,11 +118,11 @@ public class MiniNorvaVikFragment extends BaseFragment {
   }
 
   @Override
-  public void s0() {
-    super.s0();
+  public void onResume() {
+    super.onResume();
 
-    // The path is reloaded from the shared state each time s0 runs, and a null one keeps what is
-    // shown.
+    // The path is reloaded from the shared state each time onResume runs, and a null one keeps
+    // what is shown.
     ClassLinkInfo path = LiveClassState.getInstance().getMiniClass();
     if (path == null) {
       return;
@@ -133,9 +133,9 @@ public class MiniNorvaVikFragment extends BaseFragment {
 
   @OnClick(R.id.button_task_swithc)
   public void toGrade() {
-    // f() may be null once the fragment is detached, so the tap is ignored then.
-    if (f() == null) return;
-    CommonUtil.startActivity2(f(), NewWebViewActivity.createIntent(f(), "tomato_task_center"));
+    // getActivity() may be null once the fragment is detached, so the tap is ignored then.
+    if (getActivity() == null) return;
+    CommonUtil.startActivity2(getActivity(), NewWebViewActivity.createIntent(getActivity(), "tomato_task_center"));
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.cyvofen.liveclass.R;
 
-import compat.DrawableLoader;
+import android.support.v4.content.ContextCompat;
 
 public class NetworkDiagnoseActivity$DiagnoseItem_ViewBinding implements Unbinder {
   private NetworkDiagnoseActivity.DiagnoseItem target;
@@ -27,9 +27,9 @@ public class NetworkDiagnoseActivity$DiagnoseItem_ViewBinding implements Unbinde
     target.progress = Utils.findRequiredViewAsType(source, R.id.item_progress, "field 'progress'", ProgressBar.class);
     target.divider = Utils.findRequiredView(source, R.id.item_divider, "field 'divider'");
     Context context = source.getContext();
-    target.colorPass = DrawableLoader.getColor(context, R.color.theme);
-    target.colorFail = DrawableLoader.getColor(context, R.color.av_error);
-    target.colorProgress = DrawableLoader.getColor(context, R.color.theme);
+    target.colorPass = ContextCompat.getColor(context, R.color.theme);
+    target.colorFail = ContextCompat.getColor(context, R.color.av_error);
+    target.colorProgress = ContextCompat.getColor(context, R.color.theme);
   }
 
   @Override

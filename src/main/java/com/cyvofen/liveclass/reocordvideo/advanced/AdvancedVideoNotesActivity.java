@@ -53,7 +53,7 @@ import app.tasks.PooledAsyncTask;
 
 import app.player.PlayerListener;
 
-import json.GsonHolder;
+import app.json.GsonHolder;
 
 import app.playback.PlayBaseActivity;
 
@@ -518,7 +518,7 @@ public class AdvancedVideoNotesActivity extends PlayBaseActivity implements Surf
     private void showImageNote() {
         Picasso.with(this)
                 .load(new File(noteData.getFilePath()))
-                .n(R.drawable.default_cover_lesson)
+                .placeholder(R.drawable.default_cover_lesson)
                 .into(imageNote);
 
         imageNote.setVisibility(View.VISIBLE);
@@ -551,7 +551,7 @@ public class AdvancedVideoNotesActivity extends PlayBaseActivity implements Surf
     void returnResult() {
         Intent intent = getIntent();
         intent.putExtra(KEY_POSITION, position);
-        intent.putExtra(KEY_DATA, GsonHolder.get().toJson(noteData));
+        intent.putExtra(KEY_DATA, GsonHolder.getGson().toJson(noteData));
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -635,7 +635,7 @@ public class AdvancedVideoNotesActivity extends PlayBaseActivity implements Surf
         setContentView(R.layout.activity_advanced_video_note);
         ButterKnife.bind(this);
 
-        noteData = GsonHolder.get().fromJson(tmpString, VideoNote.class);
+        noteData = GsonHolder.getGson().fromJson(tmpString, VideoNote.class);
 
         // type 2: image note
         if (noteData.getType() == 2) {

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import json.GsonHolder;
+import app.json.GsonHolder;
 import video.tools.VideoCaptionTool;
 
 public class VideoAdvancedController {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import compat.DrawableLoader;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Binds the controller's views, click handlers and colors from the popup root; every lookup is
@@ -61,8 +61,8 @@ public class VideoAdvancedController_ViewBinding implements Unbinder {
 
     // Colors are resolved once from the source context and are not cleared on unbind.
     Context context = source.getContext();
-    target.colorRed = DrawableLoader.getColor(context, 2131100041);
-    target.colorWhite = DrawableLoader.getColor(context, 2131100095);
+    target.colorRed = ContextCompat.getColor(context, 2131100041);
+    target.colorWhite = ContextCompat.getColor(context, 2131100095);
   }
 
   /**

@@ -16,9 +16,9 @@ import butterknife.ButterKnife;
 import com.cyvofen.liveclass.R;
 import com.cyvofen.liveclass.utils.ContainerUtil;
 import com.cyvofen.liveclass.utils.NetworkUtil;
-import com.squareup.okhttp.d_2;
-import com.squareup.okhttp.t_2;
-import com.squareup.okhttp.v_2;
+import com.squareup.okhttp.CacheControl;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -249,21 +249,21 @@ public class VideoNetworkDiagnosis extends AppCompatActivity {
                     messageHandler.obtainMessage(1, "测试资源下载速度,请不要退出...").sendToTarget();
                     Thread.sleep(1000);
 
-                    v_2 response = OkHttp2Helper.getClient()
-                            .C(new t_2.b_2()
-                                    .p(url)
-                                    .h(d_2.m)
-                                    .g())
-                            .b();
+                    Response response = OkHttp2Helper.getClient()
+                            .newCall(new Request.Builder()
+                                    .url(url)
+                                    .cacheControl(CacheControl.FORCE_NETWORK)
+                                    .build())
+                            .execute();
 
                     // A non-success HTTP status ends the run before any bytes are read.
-                    if (!response.t()) {
+                    if (!response.isSuccessful()) {
                         messageHandler.obtainMessage(0, createStatusView(
                                 "资源无法下载!", 2)).sendToTarget();
                         return;
                     }
 
-                    InputStream in = response.k().k();
+                    InputStream in = response.body().byteStream();
                     byte[] buffer = new byte[5000];
                     int n = 0;
                     int totalBytes = 0;
@@ -299,7 +299,7 @@ public class VideoNetworkDiagnosis extends AppCompatActivity {
                     // Closes the body so the connection is released even when the loop broke off
                     // early.
                     try {
-                        response.k().close();
+                        response.body().close();
                     } catch (Exception ignored) {
 
                     }

@@ -14,7 +14,7 @@ import com.cyvofen.liveclass.utils.LogHelper;
 
 import app.prefs.LoginPrefs;
 
-import json.GsonHolder;
+import app.json.GsonHolder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.cyvofen.liveclass.usercenter.bind;
 
-import base.BaseFragment;
+import com.cyvofen.liveclass.common.BaseFragment;
 
 public class NewPhoneInputFrag extends BaseFragment {
 }

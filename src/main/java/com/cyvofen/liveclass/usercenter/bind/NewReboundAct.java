@@ -16,7 +16,7 @@ import account.UserManager;
 
 import observer.ResultObserver;
 
-import scheduler.UiSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class NewReboundAct extends AAReallBaseActivity {
 
@@ -46,7 +46,7 @@ public class NewReboundAct extends AAReallBaseActivity {
         setContentView(R.layout.new_act_re_bind_phone);
         ButterKnife.bind(this);
 
-        addDisposable(UserManager.getInstance().getBindPhone(false).observeOn(UiSchedulers.mainThread()).subscribeWith(new ResultObserver<String>() {
+        addDisposable(UserManager.getInstance().getBindPhone(false).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<String>() {
             @Override
             public void onComplete() {
 

@@ -1,0 +1,17 @@
+// Stand-in for the CountryCodePicker library (hbb20), which no registry serves: a plain text view showing the default country code, +86 (the app's market is China), with no picker.
+package com.hbb20;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class CountryCodePicker extends TextView {
+    public CountryCodePicker(Context context) {
+        this(context, null);
+    }
+
+    public CountryCodePicker(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setText("+86");
+    }
+}
