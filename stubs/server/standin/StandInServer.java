@@ -19,8 +19,8 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * start() listens on a free port of 127.0.0.1 and sets http.proxyHost / http.proxyPort, so every
- * plain-HTTP client of the app (OkHttp 2 and 3, Retrofit, HttpURLConnection, Thrift's
+ * start() listens on a free port of 127.0.0.1 and sets http.proxyHost / http.proxyPort (and the
+ * https ones, see TlsTunnel), so every HTTP client of the app (OkHttp 2 and 3, Retrofit, HttpURLConnection, Thrift's
  * THttpClient) sends its requests, unchanged and with the code's host names, here; none reaches a
  * real host. stop() closes the server and clears both properties. Replies are computed from the
  * request and {@link #state()}; routes are matched on host and path ({@link #router()}).
@@ -31,6 +31,7 @@ public class StandInServer {
     private final Router router = new Router();
     private HttpServer server;
     private ExecutorService executor;
+    private TlsTunnel tls;
 
     /** A server over the base state (State.base()). */
     public StandInServer() {
@@ -41,7 +42,14 @@ public class StandInServer {
         this.state = state;
         AccountRoutes.register(router, state);
         LiveWebRoutes.register(router, state);
+        LessonRoutes.register(router, state);
+        HomeRoutes.register(router, state);
+        BackgroundRoutes.register(router, state);
+        ShopRoutes.register(router, state);
         ThriftRoutes.register(router, state);
+        WebRoutes.register(router, state);
+        ProfileSpeechRoutes.register(router, state);
+        VideoRoutes.register(router, state);
     }
 
     public State state() {
@@ -73,8 +81,11 @@ public class StandInServer {
         s.setExecutor(executor);
         s.start();
         server = s;
+        tls = new TlsTunnel(this::serve, executor);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(tls.proxyPort()));
         return port();
     }
 
@@ -96,6 +107,10 @@ public class StandInServer {
         }
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
+        tls.stop();
+        tls = null;
         server.stop(0);
         executor.shutdownNow();
         server = null;

@@ -361,7 +361,7 @@ public class ServerStatisticsDelegate {
     }
 
     public void submitExerciseEvent(int categoryId, int issueId, int classId, int exerciseId) {
-        final RequestParam requestParam = RequestParam.exerciseEventRequest(categoryId,
+        final RequestParam requestParam = RequestParam.createUserErrorReportRequest(categoryId,
                 issueId, classId, exerciseId, TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()));
         Message submitMsg = Message.obtain(taskHandler, 3, requestParam);
         // Front of queue, so the new request is queued ahead of any pending code 2 send and any
@@ -394,14 +394,14 @@ public class ServerStatisticsDelegate {
             LogHelper.error("ServerStatisticsDelegate", "Invalid app single use data, enterTime %s, exitTime %s", enterTime, exitTimeInMillis);
             return;
         }
-        final RequestParam requestParam = RequestParam.appSingleUseRequest(TimeUnit.MILLISECONDS.toSeconds(enterTime),
+        final RequestParam requestParam = RequestParam.createAppTimeSpentRequest(TimeUnit.MILLISECONDS.toSeconds(enterTime),
                 TimeUnit.MILLISECONDS.toSeconds(exitTimeInMillis));
         Message submitMsg = Message.obtain(taskHandler, 3, requestParam);
         taskHandler.sendMessageAtFrontOfQueue(submitMsg);
     }
 
     public void submitLessonRecord(int categoryId, int issueId, int classId, int lessonId, int recordType) {
-        final RequestParam requestParam = RequestParam.lessonRecordRequest(categoryId,
+        final RequestParam requestParam = RequestParam.createAppBtnClickRequest(categoryId,
                 issueId, classId, lessonId, recordType, TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()));
         Message submitMsg = Message.obtain(taskHandler, 3, requestParam);
         taskHandler.sendMessageAtFrontOfQueue(submitMsg);
@@ -467,7 +467,7 @@ public class ServerStatisticsDelegate {
             return;
         }
 
-        final RequestParam requestParam = RequestParam.homeworkTimeSpentRequest(categoryId, issueId, classId,
+        final RequestParam requestParam = RequestParam.createHomeworkTimeSpentRequest(categoryId, issueId, classId,
                 TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()), request.toString());
         Message submitMsg = Message.obtain(taskHandler, 3, requestParam);
         taskHandler.sendMessageAtFrontOfQueue(submitMsg);
@@ -495,7 +495,7 @@ public class ServerStatisticsDelegate {
             return;
         }
 
-        final RequestParam param = RequestParam.littleClassRequest(littleClassState.categoryId, littleClassState.issueId, littleClassState.classId,
+        final RequestParam param = RequestParam.createLittleClassWatchRequest(littleClassState.categoryId, littleClassState.issueId, littleClassState.classId,
                 spentTimeInSeconds, littleClassState.lastPercent, littleClassState.maxPercent, littleClassState.isPlayedAudio,
                 TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()));
         final Message msg = Message.obtain(taskHandler, 3, param);
@@ -503,7 +503,7 @@ public class ServerStatisticsDelegate {
     }
 
     public void submitRawRecord(String jsonRecord) {
-        final RequestParam param = RequestParam.rawRecordRequest(jsonRecord);
+        final RequestParam param = RequestParam.createMiniCourseEventRequest(jsonRecord);
         final Message msg = Message.obtain(taskHandler, 3, param);
         taskHandler.sendMessageAtFrontOfQueue(msg);
     }
@@ -533,7 +533,7 @@ public class ServerStatisticsDelegate {
             LogHelper.error("ServerStatisticsDelegate", "Attempting to submit empty summary data");
             return;
         }
-        final RequestParam requestParam = RequestParam.summaryDataRequest(classId,
+        final RequestParam requestParam = RequestParam.createWeekendReportTimeRequest(classId,
                 TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()), request.toString());
         Message submitMsg = Message.obtain(taskHandler, 3, requestParam);
         taskHandler.sendMessageAtFrontOfQueue(submitMsg);
@@ -600,7 +600,7 @@ public class ServerStatisticsDelegate {
             LogHelper.error("ServerStatisticsDelegate", "Attempting to submit empty video watch script&speed detail data");
             return;
         }
-        final RequestParam param = RequestParam.videoWatchDetailRequest(categoryId, issueId, classId, array.toString());
+        final RequestParam param = RequestParam.createVideoWatchStatusRequest(categoryId, issueId, classId, array.toString());
         final Message msg = Message.obtain(taskHandler, 3, param);
         taskHandler.sendMessageAtFrontOfQueue(msg);
     }
@@ -628,7 +628,7 @@ public class ServerStatisticsDelegate {
             LogHelper.error("ServerStatisticsDelegate", "Attempting to submit empty weekend data");
             return;
         }
-        final RequestParam requestParam = RequestParam.weekendDataRequest(classId,
+        final RequestParam requestParam = RequestParam.createWeekendSectionScoreRequest(classId,
                 TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()), request.toString());
         Message submitMsg = Message.obtain(taskHandler, 3, requestParam);
         taskHandler.sendMessageAtFrontOfQueue(submitMsg);
@@ -692,19 +692,19 @@ public class ServerStatisticsDelegate {
         final RequestParam requestParam;
         switch (sectionId) {
             case 101:
-                requestParam = RequestParam.directPass101Request(classId,
+                requestParam = RequestParam.createHomeworkCultureCorrectRequest(classId,
                         TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()), request.toString());
                 break;
             case 102:
-                requestParam = RequestParam.directPass102Request(classId,
+                requestParam = RequestParam.createHomeworkWordCorrectRequest(classId,
                         TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()), request.toString());
                 break;
             case 103:
-                requestParam = RequestParam.directPass103Request(classId,
+                requestParam = RequestParam.createOralPracticeTimeRequest(classId,
                         TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()), request.toString());
                 break;
             case 9001:
-                requestParam = RequestParam.directPass9001Request(classId,
+                requestParam = RequestParam.createScenceReviewTimeRequest(classId,
                         TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()), request.toString());
                 break;
             // Other section ids are dropped, and the drained list is lost with them.

@@ -2,6 +2,8 @@ package subtitle;
 
 import java.util.List;
 
+import video.tools.VideoCaptionTool.Cue;
+
 /**
  * Wraps another subtitle and shifts all of its times by a fixed amount.
  */

@@ -2,6 +2,8 @@ package subtitle;
 
 import java.util.List;
 
+import video.tools.VideoCaptionTool.Cue;
+
 /**
  * A decoded subtitle, exposed as indexed event times and as the cues at a given time. The timeUs
  * values are microseconds.

@@ -4,14 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import app.media.parser.a0_2;
-import app.media.parser.b_2;
-
 import java.io.IOException;
-
-import k5.s_2;
-import k5.u_2;
-import k5.v_2;
 
 /**
  * Decoding runs on the looper passed to the constructor. The synchronized methods hand results to
@@ -24,7 +17,7 @@ final class SubtitleDecodeHandler implements Handler.Callback {
 
     private final Handler handler;
 
-    private v_2 inputBuffer;
+    private SubtitleInputBuffer inputBuffer;
     private OffsetSubtitle subtitle;
     private boolean decodePending;
 
@@ -46,7 +39,7 @@ final class SubtitleDecodeHandler implements Handler.Callback {
     public synchronized void flush() {
         // A new buffer object on every flush means that a decode still running for the old buffer
         // fails the identity check in decodeBuffer, and its result is dropped.
-        inputBuffer = new v_2(1);
+        inputBuffer = new SubtitleInputBuffer(1);
         decodePending = false;
         subtitle = null;
         decodeException = null;
@@ -77,7 +70,7 @@ final class SubtitleDecodeHandler implements Handler.Callback {
         }
     }
 
-    public synchronized v_2 getInputBuffer() {
+    public synchronized SubtitleInputBuffer getInputBuffer() {
         return inputBuffer;
     }
 
@@ -93,18 +86,20 @@ final class SubtitleDecodeHandler implements Handler.Callback {
      */
     public synchronized void startDecode() {
         // startDecode must not be called while a decode is pending.
-        b_2.e(!decodePending);
+        if (decodePending) {
+            throw new IllegalStateException();
+        }
         decodePending = true;
         subtitle = null;
         decodeException = null;
         runtimeError = null;
         // The buffer is sent as the message object so decodeBuffer can compare it with the current
         // buffer.
-        handler.obtainMessage(MSG_DECODE_OUTPUT_BUFFER, a0_2.w(inputBuffer.e),
-                a0_2.k(inputBuffer.e), inputBuffer).sendToTarget();
+        handler.obtainMessage(MSG_DECODE_OUTPUT_BUFFER, (int) (inputBuffer.timeUs >>> 32),
+                (int) inputBuffer.timeUs, inputBuffer).sendToTarget();
     }
 
-    public void queueInputBuffer(s_2 format) {
+    public void queueInputBuffer(SubtitleFormat format) {
         // Both message kinds share one handler queue, so a format queued before startDecode is
         // applied before that buffer is decoded.
         handler.obtainMessage(MSG_DECODE_INPUT_BUFFER, format).sendToTarget();
@@ -114,10 +109,10 @@ final class SubtitleDecodeHandler implements Handler.Callback {
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case MSG_DECODE_INPUT_BUFFER:
-                applyInputTimestamp((s_2) msg.obj);
+                applyInputTimestamp((SubtitleFormat) msg.obj);
                 break;
             case MSG_DECODE_OUTPUT_BUFFER:
-                decodeBuffer(a0_2.s(msg.arg1, msg.arg2), (v_2) msg.obj);
+                decodeBuffer(((long) msg.arg1 << 32) | (msg.arg2 & 0xFFFFFFFFL), (SubtitleInputBuffer) msg.obj);
                 break;
         }
 
@@ -125,24 +120,24 @@ final class SubtitleDecodeHandler implements Handler.Callback {
         return true;
     }
 
-    private void applyInputTimestamp(s_2 format) {
+    private void applyInputTimestamp(SubtitleFormat format) {
         // An offset of Long.MAX_VALUE makes decoded subtitles use the buffer's own time as their base.
-        long subSampleOffsetUs = format.v;
+        long subSampleOffsetUs = format.subsampleOffsetUs;
         inputEndOfStream = subSampleOffsetUs == Long.MAX_VALUE;
         // Any other offset becomes the start time directly; for example, 2,000,000 gives
         // startTimeUs 2,000,000.
         startTimeUs = inputEndOfStream ? 0 : subSampleOffsetUs;
     }
 
-    private void decodeBuffer(long subtitleTimeUs, v_2 buffer) {
+    private void decodeBuffer(long subtitleTimeUs, SubtitleInputBuffer buffer) {
         Subtitle subtitle = null;
-        u_2 exception = null;
+        SubtitleDecoderException exception = null;
         RuntimeException runtimeError = null;
         // Decoding happens outside the lock, so callers of the synchronized methods are not
         // blocked during a decode.
         try {
-            subtitle = decoderFactory.decode(buffer.b.array(), 0, buffer.c);
-        } catch (u_2 e) {
+            subtitle = decoderFactory.decode(buffer.data.array(), 0, buffer.size);
+        } catch (SubtitleDecoderException e) {
             exception = e;
         } catch (RuntimeException e) {
             runtimeError = e;

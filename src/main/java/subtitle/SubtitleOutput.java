@@ -2,6 +2,8 @@ package subtitle;
 
 import java.util.List;
 
+import video.tools.VideoCaptionTool.Cue;
+
 /**
  * Receiver for decoded cues; each call carries one whole set.
  */

@@ -9,11 +9,12 @@ import app.http.OkHttp2Helper;
 import app.lesson.LiveClassState;
 import app.prefs.LoginPrefs;
 import app.scoring.SpeechScorer;
-import app.score.ScoreHelper;
 import app.tasks.PooledAsyncTask;
 import app.tasks.RefreshEvaluatorTokenTask;
 import app.tasks.SubmitSpeakTimeTask;
 import app.web.ParamBuilder;
+
+import score.ScoreUtil;
 
 import com.cyvofen.liveclass.LiveApplication;
 import com.cyvofen.liveclass.R;
@@ -80,8 +81,8 @@ public class CyvofenEvaluator extends Evaluator {
         super.start(evalId, audioName, resultUrl, title, description);
         register(this.evalId, record);
 
-        final String key = ScoreHelper.buildFileKey(audioName);
-        record.setFileKey(key);
+        final String key = ScoreUtil.cleanText(audioName);
+        record.setPcmFilePath(key);
 
         // 开始录音
         recorder.reset();
@@ -99,7 +100,7 @@ public class CyvofenEvaluator extends Evaluator {
 
         // 录音文件设置
         record.setAmrFilePath(file.getAbsolutePath());
-        record.setPcmFilePath(file.getAbsolutePath());
+        record.setFileKey(file.getAbsolutePath());
 
         recorder.reset();
         // MediaRecorder requires this order: source, then output format, then encoder and output
@@ -137,8 +138,8 @@ public class CyvofenEvaluator extends Evaluator {
             return;
         }
 
-        // Duration is read from the file key, not the recorded output path; zero or negative means
-        // nothing usable was captured.
+        // Duration is read from the recorded file (the file key); zero or negative means nothing
+        // usable was captured.
         long duration = MediaUtil.getDurationMs(record.getFileKey());
         if (duration <= 0) {
             callback.showError();

@@ -46,5 +46,5 @@ public interface EvaluationView {
     /**
      * 获取用户的唯一 id
      */
-    String getUserId();
+    String getEvalUserId();
 }

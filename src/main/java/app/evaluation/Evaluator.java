@@ -108,10 +108,10 @@ public abstract class Evaluator {
         // 如果有指定上报的用户，需要添加
         EvaluationView view = getView();
         // A user id given by the view takes precedence over the one passed in.
-        if (view == null || view.getUserId() == null) {
+        if (view == null || view.getEvalUserId() == null) {
             record.setTitle(userId);
         } else {
-            record.setTitle(view.getUserId());
+            record.setTitle(view.getEvalUserId());
         }
     }
 

@@ -3,8 +3,6 @@ package app.evaluation;
 import android.os.Bundle;
 
 import app.result.ResultParser;
-import app.score.ScoreHelper;
-import app.score.ScoreResult;
 import app.tasks.SubmitSpeakTimeTask;
 
 import com.cyvofen.liveclass.html5homework.VoiceUploadRecord;
@@ -19,6 +17,9 @@ import com.iflytek.cloud.SpeechEvaluator;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import score.EvalResult;
+import score.ScoreUtil;
 
 public class IflytekEvaluator extends Evaluator {
 
@@ -80,7 +81,7 @@ public class IflytekEvaluator extends Evaluator {
     @Override
     public void start(String evalId, String audioName, String resultUrl, String title, String description) {
         super.start(evalId, audioName, resultUrl, title, description);
-        record.setFileKey(ScoreHelper.buildFileKey(audioName));
+        record.setPcmFilePath(ScoreUtil.cleanText(audioName));
 
         File file = new File(dir, System.currentTimeMillis() + ".pcm");
         if (!file.exists()) {
@@ -94,7 +95,7 @@ public class IflytekEvaluator extends Evaluator {
         }
 
         record.setAmrFilePath(new File(dir, System.currentTimeMillis() + ".m4a").getAbsolutePath());
-        record.setPcmFilePath(file.getAbsolutePath());
+        record.setFileKey(file.getAbsolutePath());
 
         // Registration happens only after the file paths are set, so a lookup by evalId sees a
         // complete record.
@@ -214,13 +215,13 @@ public class IflytekEvaluator extends Evaluator {
 
                 // 获得结果，回调推送
                 ResultParser parser = new ResultParser();
-                ScoreResult json = parser.parse(jsonString);
+                EvalResult json = parser.parse(jsonString);
 
-                String message = ScoreHelper.buildResult(record.getPcmFilePath(), json);
+                String message = ScoreUtil.buildResultJson(record.getPcmFilePath(), json);
                 view.setResult(evalId, message);
 
                 if (view.shouldReport()) {
-                    int score = ScoreHelper.getScore(json);
+                    int score = ScoreUtil.maxScore(json);
                     ExecutorProvider.getInstance().getIoExecutor().submit(new SubmitSpeakTimeTask(score, view.getRequestId()));
                 }
             } catch (Exception e) {

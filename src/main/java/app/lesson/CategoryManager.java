@@ -249,7 +249,7 @@ public class CategoryManager {
             // star level above zero or recorded seconds above zero.
             if (candidate == null
                     || CommonUtil.daysBetween(ServerClock.getInstance().getNowSec() * 1000L, candidate.getStartFrom() * 1000L) != 0
-                    || (candidate.getHomeworkStarLevel() <= 0 && (candidate.getHomeworkStarsInfo() == null || candidate.getHomeworkStarsInfo().getSeconds() <= 0))) {
+                    || (candidate.getHomeworkStarLevel() <= 0 && (candidate.getHomeworkStarsInfo() == null || candidate.getHomeworkStarsInfo().getStar0GotSec() <= 0))) {
                 return false;
             } else {
                 return true;

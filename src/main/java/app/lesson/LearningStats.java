@@ -18,7 +18,7 @@ public class LearningStats {
      */
     public static HashMap<String, Integer> getLearningStats() {
         final HashMap<String, Integer> stats = new HashMap<>();
-        final List<ModelClass> classes = LiveClassState.getInstance().getLastCategory().getClasses();
+        final List<ModelClass> classes = LiveClassState.getInstance().getLastCategory().getLessons();
         if (ContainerUtil.isEmpty(classes)) {
             return stats;
         }
@@ -37,7 +37,7 @@ public class LearningStats {
                 // are added for every class that has learn times.
                 if (clazz.getLearnThings() != null) {
                     learnWordsCount += clazz.getLearnThings().getWordCount();
-                    learnCentsCount += clazz.getLearnThings().getCentCount();
+                    learnCentsCount += clazz.getLearnThings().getCentsCount();
                 }
             }
 
@@ -80,7 +80,7 @@ public class LearningStats {
                     learnDaysCount++;
                     if (mclass.getLearnThings() != null) {
                         learnWordsCount += mclass.getLearnThings().getWordCount();
-                        learnCentsCount += mclass.getLearnThings().getCentCount();
+                        learnCentsCount += mclass.getLearnThings().getCentsCount();
                     }
                 }
 

@@ -1,17 +1,16 @@
 package app.manifest;
 
-import app.media.parser.a0_2;
-import app.media.parser.b_2;
-
+import java.util.Arrays;
+import java.util.Objects;
 import java.util.UUID;
 
 public class DrmSchemeData {
         public final String schemeId;
         public final UUID uuid;
-        public final p5.a_2.b_2 keyData;
+        public final byte[] keyData;
 
-        public DrmSchemeData(String schemeId, UUID uuid, p5.a_2.b_2 keyData) {
-            this.schemeId = b_2.d(schemeId);
+        public DrmSchemeData(String schemeId, UUID uuid, byte[] keyData) {
+            this.schemeId = Objects.requireNonNull(schemeId);
             this.uuid = uuid;
             this.keyData = keyData;
         }
@@ -30,8 +29,8 @@ public class DrmSchemeData {
             DrmSchemeData other = (DrmSchemeData) obj;
             // schemeId is dereferenced directly, so it must be non-null for equals and hashCode to
             // work.
-            return schemeId.equals(other.schemeId) && a0_2.a(uuid, other.uuid)
-                    && a0_2.a(keyData, other.keyData);
+            return schemeId.equals(other.schemeId) && Objects.equals(uuid, other.uuid)
+                    && Arrays.equals(keyData, other.keyData);
         }
 
         @Override
@@ -41,7 +40,7 @@ public class DrmSchemeData {
             int result = schemeId.hashCode();
             //先计算uuid再计算keyData
             result = 37 * result + (uuid != null ? uuid.hashCode() : 0);
-            result = 37 * result + (keyData != null ? keyData.hashCode() : 0);
+            result = 37 * result + Arrays.hashCode(keyData);
             return result;
         }
     }

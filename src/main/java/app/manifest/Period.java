@@ -1,5 +1,7 @@
 package app.manifest;
 
+import com.cyvofen.liveclass.utils.ByteArrayPool;
+
 import java.util.Collections;
 import java.util.List;
 

@@ -1,14 +1,12 @@
 package app.manifest;
 
-import app.media.parser.j_2;
-
 import java.util.Collections;
 import java.util.List;
 
 /**
  * A representation with its base URL, timing and segment list.
  */
-public class Representation implements j_2.d_2 {
+public class Representation {
 
     public final long bitrate;
     public final long durationUs;
@@ -36,8 +34,7 @@ public class Representation implements j_2.d_2 {
         this.segments = segments == null ? Collections.<TimelineSegment>emptyList() : segments;
     }
 
-    @Override
-    public final String a() {
+    public final String getBaseUrl() {
         return baseUrl;
     }
 

@@ -3,7 +3,7 @@ package app.manifest;
 /**
  * Index over exactly one segment covering the whole period. Every lookup yields that segment or 0.
  */
-final class SingleSegmentIndex implements n5.b_2 {
+final class SingleSegmentIndex implements SegmentIndex {
     private final SegmentLocation segment;
 
     public SingleSegmentIndex(SegmentLocation segment) {
@@ -11,38 +11,38 @@ final class SingleSegmentIndex implements n5.b_2 {
     }
 
     @Override
-    public SegmentLocation b(int index) {
+    public SegmentLocation getSegmentUrl(int index) {
         // The index is ignored, so any value returns the single segment.
         return segment;
     }
 
     @Override
-    public int f() {
+    public int getFirstSegmentNum() {
         return 0;
     }
 
     @Override
-    public boolean e() {
+    public boolean isExplicit() {
         return true;
     }
 
     @Override
-    public int g(long timeUs) {
+    public int getLastSegmentNum(long periodDurationUs) {
         return 0;
     }
 
     @Override
-    public long c(int index) {
+    public long getTimeUs(int segmentNum) {
         return 0;
     }
 
     @Override
-    public int d(long timeUs, long periodDurationUs) {
+    public int getSegmentNum(long timeUs, long periodDurationUs) {
         return 0;
     }
 
     @Override
-    public long a(int i, long l) {
-        return l;
+    public long getDurationUs(int segmentNum, long periodDurationUs) {
+        return periodDurationUs;
     }
 }

@@ -384,6 +384,14 @@ public class CategoryInfo implements Parcelable {
         return categoryCover;
     }
 
+    public String getCategoryDesc() {
+        return categoryDesc;
+    }
+
+    public String getCategoryIntroVideo() {
+        return categoryIntroVideo;
+    }
+
     public float getDifficulty() {
         return difficulty;
     }

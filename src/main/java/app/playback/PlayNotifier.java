@@ -67,10 +67,10 @@ public class PlayNotifier {
     PendingIntent pendingOpenAppIntent = PendingIntent.getActivity(context, 0, openAppIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
     NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "BgPlayNotificationManager");
-    builder.g(2131230819);
-    builder.d(pendingOpenAppIntent);
-    builder.e(contentView);
-    builder.f(2);
+    builder.setSmallIcon(2131230819);
+    builder.setContentIntent(pendingOpenAppIntent);
+    builder.setContent(contentView);
+    builder.setPriority(2);
 
     final int importance = NotificationManager.IMPORTANCE_HIGH;
 
@@ -81,10 +81,10 @@ public class PlayNotifier {
           "Channel human readable title", importance);
 
       notificationManager.createNotificationChannel(notchannel);
-      builder.c(notchannel.getId());
+      builder.setChannelId(notchannel.getId());
     }
 
-    Notification notification = builder.a();
+    Notification notification = builder.build();
     // Assigns rather than ORs, replacing any flags the builder set, so the notification cannot be
     // swiped away.
     notification.flags = Notification.FLAG_ONGOING_EVENT;

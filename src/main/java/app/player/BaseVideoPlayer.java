@@ -1,10 +1,12 @@
 package app.player;
 
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
 import java.io.IOException;
+import java.util.HashMap;
 
 public abstract class BaseVideoPlayer {
     public abstract void setDataSource(
@@ -38,8 +40,37 @@ public abstract class BaseVideoPlayer {
     public abstract void release();
     public abstract void reset();
 
+    /**
+     * What the player draws can't be read back from its surface, so the frame at the current
+     * position is decoded again from the source; null when the source can't be read.
+     */
     public Bitmap getFrame() {
-        return null;
+        String source = getDataSource();
+        if (source == null) {
+            return null;
+        }
+        // Drops protocol prefixes such as ijkplayer's "ijkio:cache:ffio:" before the scheme.
+        int scheme = source.indexOf("://");
+        if (scheme > 0) {
+            source = source.substring(source.lastIndexOf(':', scheme - 1) + 1);
+        }
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            if (source.startsWith("http://") || source.startsWith("https://")) {
+                retriever.setDataSource(source, new HashMap<String, String>());
+            } else {
+                retriever.setDataSource(source.startsWith("file://") ? source.substring(7) : source);
+            }
+            return retriever.getFrameAtTime(getCurrentPosition() * 1000, MediaMetadataRetriever.OPTION_CLOSEST);
+        } catch (RuntimeException e) {
+            return null;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                // nothing left to free
+            }
+        }
     }
 
     public int getIntOption(String categray) {

@@ -75,6 +75,8 @@ public class IjkVideoPlayer extends BaseVideoPlayer{
         String host = AspectRatioDefaults.isBackupHostEnabled() ? AspectRatioDefaults.backupHost : AspectRatioDefaults.primaryHost;
         player.setOption(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "headers", "Host: " + host);
         player.setDataSource(this.dataSource);
+        this.cachedUrl = cachedUrl;
+        sourceCached = true;
     }
 
     @Override

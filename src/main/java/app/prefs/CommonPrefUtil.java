@@ -331,6 +331,20 @@ public class CommonPrefUtil {
                 .getBoolean(KEY_FAST_PRACTICE, false);
     }
 
+    private static final String KEY_HOME_HINT_SHOWN = "key_home_hint_shown";
+
+    public static boolean isHomeHintShown() {
+        return LiveApplication.getAppContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
+                .getBoolean(KEY_HOME_HINT_SHOWN, false);
+    }
+
+    public static void setHomeHintShown(boolean shown) {
+        LiveApplication.getAppContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
+                .edit()
+                .putBoolean(KEY_HOME_HINT_SHOWN, shown)
+                .apply();
+    }
+
     private static final String CURRENT_USER_STATUS = "current_user_status";
 
     /**

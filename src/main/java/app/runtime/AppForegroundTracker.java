@@ -36,7 +36,7 @@ public class AppForegroundTracker implements Application.ActivityLifecycleCallba
                     && Math.abs(System.currentTimeMillis() - wentBackgroundTime) < refreshTimeSpan) {
                 // 距上次切到后台不足刷新间隔，不发事件
             } else {
-                EventBusHelper.getInstance().post(new BooleanPelvaNo(false));
+                EventBusHelper.getEventBus().post(new BooleanPelvaNo(false));
             }
 
             StatisticsUtil.getInstance().onAppForeground();

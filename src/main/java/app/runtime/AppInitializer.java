@@ -24,7 +24,7 @@ import com.squareup.picasso.Picasso;
 import java.io.File;
 import java.util.ArrayList;
 
-import config.AspectRatioDefaults;
+import app.video.AspectRatioDefaults;
 
 public class AppInitializer {
     private static boolean initialized = false;
@@ -97,7 +97,7 @@ public class AppInitializer {
 
             ArrayList<String> arr = new ArrayList<String>();
             arr.add(AspectRatioDefaults.primaryHost);
-            arr.add(AspectRatioDefaults.secondaryHost);
+            arr.add(AspectRatioDefaults.backupHost);
             httpDnsService.setPreResolveHosts(arr);
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,6 +2,7 @@ package app.runtime;
 
 import android.net.Uri;
 
+import com.squareup.okhttp.Cache;
 import com.squareup.okhttp.CacheControl;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
@@ -10,6 +11,7 @@ import com.squareup.okhttp.ResponseBody;
 import com.squareup.picasso.Downloader;
 import com.squareup.picasso.NetworkPolicy;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
@@ -30,6 +32,14 @@ public class OkHttpDownloader implements Downloader {
 
     public OkHttpDownloader(final OkHttpClient client) {
         this.client = client;
+    }
+
+    /**
+     * Keeps downloaded images in an HTTP cache of at most maxSize bytes in cacheDir.
+     */
+    public OkHttpDownloader(final File cacheDir, final long maxSize) {
+        this(createHttpClient());
+        client.setCache(new Cache(cacheDir, maxSize));
     }
 
     @Override
@@ -66,5 +76,16 @@ public class OkHttpDownloader implements Downloader {
 
         ResponseBody responseBody = response.body();
         return new Downloader.Response(responseBody.byteStream(), fromCache, responseBody.contentLength());
+    }
+
+    @Override
+    public void shutdown() {
+        Cache cache = client.getCache();
+        if (cache != null) {
+            try {
+                cache.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }

@@ -21,7 +21,7 @@ public class GetUserAnalysisUrlTask implements Runnable{
     @Override
     public void run() {
         try {
-            JSONObject result = HttpUtils.requestWithRetry(RequestParam.createUserProfilesRequest(),
+            JSONObject result = HttpUtils.requestWithRetry(RequestParam.createTomatoUserProfilesRequest(),
                     new JsonObjectParser(),
                     "GetUserAnalysisUrlTask");
 

@@ -16,7 +16,7 @@ public class RefreshEvaluatorTokenTask implements Runnable{
     @Override
     public void run() {
         try {
-            JSONObject tokenData = HttpUtils.requestWithRetry(RequestParam.createAudioEvaluateTokenRequest(),
+            JSONObject tokenData = HttpUtils.requestWithRetry(RequestParam.createBczAudioEvaluateTokenRequest(),
                     new JsonObjectParser(),
                     RefreshEvaluatorTokenTask.class.getSimpleName());
 

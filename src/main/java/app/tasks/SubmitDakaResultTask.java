@@ -22,7 +22,7 @@ public class SubmitDakaResultTask implements Runnable {
         // Starts as the failure code and changes to the success code only on a confirmed true.
         int result = 11005;
         try {
-            Boolean success = HttpUtils.requestWithRetry(RequestParam.createSubmitDakaResultRequest(this.recordId),
+            Boolean success = HttpUtils.requestWithRetry(RequestParam.createDakaDoneRequest(this.recordId),
                     new BooleanResultParser(),
                     "SubmitDakaResultTask");
             if (success != null && success) {

@@ -30,7 +30,7 @@ public class SubmitNPSTask implements Runnable{
         try {
            // The result is not checked; only an exception is logged.
            Boolean result = HttpUtils.requestWithRetry(
-                    RequestParam.createSubmitNpsRequest(categoryId, issueId, rating, content),
+                    RequestParam.createNpsFeedbackRequest(categoryId, issueId, rating, content),
                     new BooleanResultParser(),
                     "SubmitNPSTask");
         } catch (Exception e) {

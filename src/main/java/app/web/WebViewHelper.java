@@ -128,7 +128,7 @@ public class WebViewHelper {
         cookies.put("access_token", RequestParam.getUserToken());
         cookies.put("Pay-Support", "weixin_app");
         try {
-            cookies.put("X-Auth-Token", LoginPrefs.getWeixinAccountDefault(context).authToken);
+            cookies.put("X-Auth-Token", LoginPrefs.getWeixinAccountDefault(context).token);
         } catch (Exception ignored) {
 
         }

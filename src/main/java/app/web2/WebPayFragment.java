@@ -20,9 +20,9 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import login.LoginChecker;
-import login.LoginHost;
-import login.LoginTask;
+import app.ui.dialog.LoginChecker;
+import app.ui.dialog.LoginHost;
+import app.ui.dialog.LoginTask;
 
 import account.UserManager;
 
@@ -31,8 +31,8 @@ import analytics.AnalyticsEvent;
 
 import webview.bridge.WebBridgeInstaller;
 
-import pay.PayManager;
-import pay.ShareUtil;
+import com.cyvofen.liveclass.wxapi.PayManager;
+import com.cyvofen.liveclass.wxapi.ShareUtil;
 
 import app.prefs.LoginPrefs;
 
@@ -47,7 +47,7 @@ import org.json.JSONObject;
 
 import java.util.concurrent.CountDownLatch;
 
-import rx.functions.Action1;
+import actions.ResultCallback;
 
 public class WebPayFragment extends BaseFragment {
 
@@ -110,7 +110,7 @@ public class WebPayFragment extends BaseFragment {
                                     .page("tomato_app_study_tab")
                                     .build());
                             UiUtils.showDialog(
-                                    LoginChecker.createPayCancelDialog(getActivity(), new Action1<Boolean>() {
+                                    LoginChecker.createDefault(getActivity(), new ResultCallback<Boolean>() {
                                         @Override
                                         public void call(Boolean result) {
                                             if (result) {
@@ -185,7 +185,7 @@ public class WebPayFragment extends BaseFragment {
         }
 
         private void checkLoginAndPay(final Activity activity) {
-            UiUtils.showDialog(LoginChecker.createLoginDialog(activity, new Action1<Boolean>() {
+            UiUtils.showDialog(LoginChecker.createGuest(activity, new ResultCallback<Boolean>() {
                 @Override
                 public void call(final Boolean toLogin) {
                     if (!toLogin) {

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 import app.http.OkHttp2Helper;
 import app.http.MultipartBody;
 import app.http.MultipartBodyBuilder;
-import app.web.FormParams;
+import app.web.ParamBuilder;
 
 public class QiNiuUploader {
     private static final String TAG = "c";
@@ -49,7 +49,7 @@ public class QiNiuUploader {
                 return 1;
             }
 
-            final FormParams requestParams = new FormParams();
+            final ParamBuilder requestParams = new ParamBuilder();
             // The multipart form fields "key" and "token" must carry the ticket's file name and
             // token for this upload.
             requestParams.put("key", ticket.getFileName());

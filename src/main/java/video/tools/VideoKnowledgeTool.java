@@ -127,7 +127,7 @@ public class VideoKnowledgeTool {
         for (TestPoint test : testList) {
             if (test.getType() == TestPoint.IMAGE_OPTIONS && ContainerUtil.isNotEmpty(test.getOptions())) {
                 for (TestOption opt : test.getOptions()) {
-                    Picasso.with(LiveApplication.context)
+                    Picasso.with(LiveApplication.appContext)
                             .load(opt.getAnswer())
                             .config(Bitmap.Config.RGB_565)
                             .resize(0, 240)

@@ -12,16 +12,16 @@ import com.xs.utils.LogUtil;
 
 import app.prefs.LoginPrefs;
 
-import login.LoginChecker;
-import login.LoginHost;
-import login.LoginTask;
+import app.ui.dialog.LoginChecker;
+import app.ui.dialog.LoginHost;
+import app.ui.dialog.LoginTask;
 
 import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import wechat.ShareUtil;
+import com.cyvofen.liveclass.wxapi.ShareUtil;
 
 public class NativePayBridge {
     final Activity activity;
@@ -39,7 +39,7 @@ public class NativePayBridge {
             return;
         }
         if (activity instanceof LoginHost) {
-            new LoginTask((LoginHost) activity).start();
+            new LoginTask((LoginHost) activity).executeOnPool();
         }
     }
 
@@ -50,16 +50,16 @@ public class NativePayBridge {
             return;
         }
         if (activity instanceof LoginHost) {
-            new LoginTask((LoginHost) activity).start();
+            new LoginTask((LoginHost) activity).executeOnPool();
         }
     }
 
     private void requireLoginForWechat() {
-        UiUtils.showDialog(LoginChecker.createLoginDialog(activity, this::onWechatLoginResult));
+        UiUtils.showDialog(LoginChecker.createGuest(activity, this::onWechatLoginResult));
     }
 
     private void requireLoginForAlipay() {
-        UiUtils.showDialog(LoginChecker.createLoginDialog(activity, this::onAlipayLoginResult));
+        UiUtils.showDialog(LoginChecker.createGuest(activity, this::onAlipayLoginResult));
     }
 
     @JavascriptInterface
@@ -68,7 +68,7 @@ public class NativePayBridge {
             JSONObject jsonObject = new JSONObject(message);
             String type = jsonObject.getString("type");
             if (type.equals("native_wechat_pay")) {
-                if (LoginPrefs.isGuest(activity)) {
+                if (LoginPrefs.isWeixinGuest(activity)) {
                     activity.runOnUiThread(this::requireLoginForWechat);
                     return;
                 }
@@ -84,7 +84,7 @@ public class NativePayBridge {
 
                 ShareUtil.sendPayRequest(request);
             } else if (type.equals("native_alipay")) {
-                if (LoginPrefs.isGuest(activity)) {
+                if (LoginPrefs.isWeixinGuest(activity)) {
                     activity.runOnUiThread(this::requireLoginForAlipay);
                     return;
                 }

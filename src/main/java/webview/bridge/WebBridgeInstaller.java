@@ -9,7 +9,7 @@ import com.cyvofen.liveclass.common.BaseFragment;
 import com.cyvofen.liveclass.activitys.AAReallBaseActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import wechat.PayManager;
+import com.cyvofen.liveclass.wxapi.PayManager;
 
 import rx.Subscriber;
 import rx.Subscription;

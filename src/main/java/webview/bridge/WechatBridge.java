@@ -10,7 +10,7 @@ import com.cyvofen.liveclass.utils.MiniProgramLauncher;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import wechat.ShareUtil;
+import com.cyvofen.liveclass.wxapi.ShareUtil;
 
 public class WechatBridge {
 

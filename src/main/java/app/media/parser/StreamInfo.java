@@ -20,7 +20,7 @@ public final class StreamInfo {
     this.sampleRate = scratch.readBits(20);
     this.channelCount = scratch.readBits(3) + 1;
     this.bitsPerSample = scratch.readBits(5) + 1;
-    this.totalSamples = scratch.readBits(36);
+    this.totalSamples = scratch.readBitsToLong(36);
   }
 
   public int getBitrate() {

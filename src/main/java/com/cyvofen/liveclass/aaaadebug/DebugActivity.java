@@ -86,7 +86,7 @@ public class DebugActivity extends AAReallBaseActivity {
      */
     private void uploadLog(final String filename, final String filePath) {
 
-        final String uploadUrl = "https://liveclass.example/live/logic/uploadlog?ID="+ LoginPrefs.getUserId(this);
+        final String uploadUrl = "https://liveclass.example/live/logic/uploadlog?ID="+ LoginPrefs.getUserUniqId(this);
 
         OkHttp2Helper.upload(uploadUrl, null, filename, filePath, new HttpCallback() {
             @Override

@@ -9,7 +9,7 @@ import android.view.View;
 import com.cyvofen.liveclass.R;
 import com.cyvofen.liveclass.eventbus.EventBusHelper;
 
-import com.cyvofen.liveclass.common.customviews.LoadingDialog;
+import app.ui.dialog.PermissionDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class AAReallBaseActivity extends AppCompatActivity {
 
     private boolean attached = false;
 
-    public LoadingDialog progressDialog;
+    public PermissionDialog progressDialog;
 
     public enum StatusBarStatus {
         Light, Dark
@@ -138,7 +138,7 @@ public class AAReallBaseActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Request code 990 dismisses and drops the loading dialog kept in progressDialog.
+        // Request code 990 dismisses and drops the permission dialog kept in progressDialog.
         if(requestCode== 990) {
         	if(progressDialog!=null){
         		progressDialog.dismiss();

@@ -123,8 +123,8 @@ public class ChangeUserProfileActivity extends AAReallBaseActivity {
     private void saveUserProfile(String newNickname, int newGender) {
         // The prefs are written before the isDestroyed check, so the new values are saved even if
         // the screen has already closed.
-        LoginPrefs.putInt(getApplicationContext(), "user_gender", newGender);
-        LoginPrefs.putString(getApplicationContext(), "user_nickname", newNickname);
+        LoginPrefs.saveLoginInt(getApplicationContext(), "user_gender", newGender);
+        LoginPrefs.saveLoginString(getApplicationContext(), "user_nickname", newNickname);
 
         if (isDestroyed) {
             return;
@@ -145,13 +145,13 @@ public class ChangeUserProfileActivity extends AAReallBaseActivity {
 
         new TopBar(this, findViewById(R.id.activity_change_user_profile_rl_topbar), R.string.ac_top_bar_user_profile);
 
-        String nickname = LoginPrefs.getString(this, "user_nickname").trim();
+        String nickname = LoginPrefs.getLoginString(this, "user_nickname").trim();
         originalNickname = nickname;
         nicknameEditText.setText(nickname);
 
         // Any stored value other than 1 or 2 selects the third button, but originalGender keeps
         // the raw value. For example, a stored 0 against a selected 3 counts as a gender change.
-        int gender = LoginPrefs.getInt(this, "user_gender");
+        int gender = LoginPrefs.getLoginInt(this, "user_gender");
         originalGender = gender;
         switch (gender) {
             case 1:

@@ -63,12 +63,12 @@ public class ClassOverViewActivity extends AAReallBaseActivity {
     @BindView(R.id.webview)
     WebView webView;
 
-    private boolean m0(Bundle savedInstanceState) {
+    private boolean initMiniClass(Bundle savedInstanceState) {
         LogHelper.info(TAG, "Init mini class");
 
         miniClass = getIntent().getParcelableExtra(KEY_MINI_CLASS);
         if (miniClass == null && savedInstanceState != null) {
-            miniClass = (MiniClass) savedInstanceState.getSerializable(KEY_MINI_CLASS);
+            miniClass = savedInstanceState.getParcelable(KEY_MINI_CLASS);
         }
 
         if (miniClass != null) {
@@ -78,7 +78,7 @@ public class ClassOverViewActivity extends AAReallBaseActivity {
         return miniClass != null && ContainerUtil.isNotEmpty(url);
     }
 
-    private boolean n0(Bundle savedInstanceState) {
+    private boolean initNormalClass(Bundle savedInstanceState) {
         LogHelper.info(TAG, "Init normal class");
 
         categoryModel = getIntent().getParcelableExtra(KEY_CATEGORY_MODEL);
@@ -86,15 +86,15 @@ public class ClassOverViewActivity extends AAReallBaseActivity {
         url = getIntent().getStringExtra(KEY_URL);
 
         if (savedInstanceState != null && classModel == null) {
-            classModel = (ModelClass) savedInstanceState.getSerializable(KEY_CLASS_MODEL);
-            categoryModel = (CategoryInfo) savedInstanceState.getSerializable(KEY_CATEGORY_MODEL);
+            classModel = savedInstanceState.getParcelable(KEY_CLASS_MODEL);
+            categoryModel = savedInstanceState.getParcelable(KEY_CATEGORY_MODEL);
             url = savedInstanceState.getString(KEY_URL);
         }
 
         return categoryModel != null && classModel != null && !ContainerUtil.isEmpty(url);
     }
 
-    private void o0() {
+    private void setupWebView() {
         String defaultParams = AspectRatioDefaults.DEFAULT_PARAMS;
         final boolean enableCache = categoryModel != null && classModel != null && OfflineWebCache.getInstance().isCached(categoryModel.getCategoryId(), categoryModel.getCategoryIssueId(), classModel.getClassId(), TAG);
 
@@ -163,9 +163,9 @@ public class ClassOverViewActivity extends AAReallBaseActivity {
 
         boolean isActivityDataValid;
         if (LiveClassState.getInstance().isSessionActive()) {
-            isActivityDataValid = m0(savedInstanceState);
+            isActivityDataValid = initMiniClass(savedInstanceState);
         } else {
-            isActivityDataValid = n0(savedInstanceState);
+            isActivityDataValid = initNormalClass(savedInstanceState);
         }
 
         if (!isActivityDataValid) {
@@ -181,7 +181,7 @@ public class ClassOverViewActivity extends AAReallBaseActivity {
             url = url.replaceFirst("https://", "http://");
         }
 
-        o0();
+        setupWebView();
         url = AspectRatioDefaults.applyDefaultParams(url);
         webView.loadUrl(url);
 

@@ -1,5 +1,6 @@
 package com.cyvofen.liveclass.activitys;
 
+import app.norvavik.ActivityInfo;
 import app.norvavik.CategoryInfo;
 
 import android.os.Bundle;
@@ -104,7 +105,7 @@ public class LearnOfTodayActivity extends AAReallBaseActivity {
       return;
     }
 
-    final int progress = LiveClassState.getInstance().getProgress();
+    final List<ActivityInfo> progress = LiveClassState.getInstance().getProgress();
     fragment.setData(category, model, progress);
 
   }
@@ -118,7 +119,7 @@ public class LearnOfTodayActivity extends AAReallBaseActivity {
       return;
     }
 
-    final int progress = LiveClassState.getInstance().getProgress();
+    final List<ActivityInfo> progress = LiveClassState.getInstance().getProgress();
     fragment.setData(category, model, progress);
   }
 

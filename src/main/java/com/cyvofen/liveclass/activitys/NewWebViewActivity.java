@@ -50,12 +50,14 @@ import rx.Observable;
 import observer.ResultObserver;
 import rx.Subscription;
 
-import wechat.PayManager;
-import wechat.ShareUtil;
+import com.cyvofen.liveclass.wxapi.PayManager;
+import com.cyvofen.liveclass.wxapi.ShareUtil;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import callbacks.ResultCallback;
+import actions.ResultCallback;
+
+import rx.functions.Action1;
 
 import java.util.concurrent.TimeUnit;
 
@@ -147,6 +149,42 @@ public class NewWebViewActivity extends LiveBaseActivity implements LoginHost {
     intent.putExtra("key_url", url);
     intent.putExtra("dynamic_title", dynamicTitle);
     CommonUtil.startActivity2(context, intent);
+  }
+
+  /**
+   * Opens url on a new page (a web page's "pushNewWebpage"); with showAppBar the title bar shows
+   * the page's title, without it the page has no title bar.
+   */
+  public static void start(String url, Context context, boolean showAppBar) {
+    startWithDynamicTitle(url, context, showAppBar);
+  }
+
+  /**
+   * The credit (task center) page, opened from openFrom.
+   */
+  public static Intent createIntent(Context context, String openFrom) {
+    return getCreditIntent(context, openFrom);
+  }
+
+  /**
+   * The add-teacher page.
+   */
+  public static Intent createIntent(Context context) {
+    return getTeacherSixIntent(context);
+  }
+
+  /**
+   * The sale page for buyFrom, with the given title.
+   */
+  public static Intent buildIntent(Context context, String buyFrom, String title) {
+    return getSaleIntentWithTitle(context, buyFrom, title);
+  }
+
+  /**
+   * The sale page with the default buy_from.
+   */
+  public static Intent buildIntent(Context context) {
+    return getSaleIntent(context, "tomato_6");
   }
 
   public static Intent getCreditIntent(Context context, String openFrom) {
@@ -375,7 +413,7 @@ public class NewWebViewActivity extends LiveBaseActivity implements LoginHost {
     webView.addJavascriptInterface(appJsBridge, "tomato_app_native");
     webView.addJavascriptInterface(accountJsBridge, "ReallNativeJSObj");
 
-    WebBridgeInstaller.installInActivity(this, webView, new ResultCallback<String>() {
+    WebBridgeInstaller.installInActivity(this, webView, new Action1<String>() {
       @Override public void call(String title) {
         if (title.isEmpty()) {
           return;
@@ -544,7 +582,7 @@ public class NewWebViewActivity extends LiveBaseActivity implements LoginHost {
                   new LoginTask(NewWebViewActivity.this).executeOnPool(new Void[0]);
                 }
 
-                private static void ignoreError(Throwable e) {
+                private void ignoreError(Throwable e) {
                 }
 
 

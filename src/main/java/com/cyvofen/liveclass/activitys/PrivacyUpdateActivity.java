@@ -32,7 +32,7 @@ import app.ui.dialog.LoginChecker;
 
 import app.web.WebViewHelper;
 
-import callbacks.ResultCallback;
+import actions.ResultCallback;
 
 public class PrivacyUpdateActivity extends AAReallBaseActivity {
   @BindView(R.id.web_view)

@@ -24,7 +24,7 @@ import android.widget.ProgressBar;
 import app.prefs.CommonPrefUtil;
 import app.norvavik.CategoryInfo;
 import app.web.WebViewHelper;
-import share.ShareUtil;
+import com.cyvofen.liveclass.wxapi.ShareUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -259,5 +259,5 @@ public class AppointmentActivity extends AAReallBaseActivity {
         }
     }
 
-    public static int classHashSalt = AppointmentActivity.class.hashCode() >> 16;
+    public static final int REQUEST_CODE = AppointmentActivity.class.hashCode() >> 16;
 }

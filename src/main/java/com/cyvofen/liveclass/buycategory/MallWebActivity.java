@@ -9,7 +9,7 @@ import app.norvavik.CategoryInfo;
 import app.tasks.LoadClassesTask;
 import app.web.WebViewHelper;
 import pelvano.BooleanPelvaNo;
-import wechat.ShareUtil;
+import com.cyvofen.liveclass.wxapi.ShareUtil;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -194,8 +194,8 @@ public class MallWebActivity extends LiveBaseActivity {
                         passMode = 1;
                     } else if (categoryModel != null
                             && categoryModel.getMallInfo() != null
-                            && !ContainerUtil.isEmpty(categoryModel.getMallInfo().getItemCode())) {
-                        if (url.contains(categoryModel.getMallInfo().getItemCode())) {
+                            && !ContainerUtil.isEmpty(categoryModel.getMallInfo().getItemId())) {
+                        if (url.contains(categoryModel.getMallInfo().getItemId())) {
                             passMode = 0;
                         }
                     }
@@ -406,12 +406,12 @@ public class MallWebActivity extends LiveBaseActivity {
         String url = null;
         if (passMode == 0) {
             if (categoryModel.getMallInfo() == null
-                    || ContainerUtil.isEmpty(categoryModel.getMallInfo().getItemCode())) {
+                    || ContainerUtil.isEmpty(categoryModel.getMallInfo().getItemId())) {
                 UiUtils.showMessageDialog(this, "Oops", "商品信息错误，请返回重试");
                 return;
             }
 
-            url = buildBuyUrl(phoneNum, categoryModel.getMallInfo().getItemCode());
+            url = buildBuyUrl(phoneNum, categoryModel.getMallInfo().getItemId());
         } else {
             url = this.url;
         }

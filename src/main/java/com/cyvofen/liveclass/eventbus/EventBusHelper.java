@@ -2,7 +2,7 @@ package com.cyvofen.liveclass.eventbus;
 
 import com.cyvofen.liveclass.utils.ExecutorHolder;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public class EventBusHelper {
   public static enum ActivityRegisterType {
@@ -11,12 +11,12 @@ public class EventBusHelper {
     NEVER
   }
 
-  private static final EventDispatcher eventBus = EventDispatcher.builder()
-      .strictMode(true)
+  private static final EventBus eventBus = EventBus.builder()
+      .strictMethodVerification(true)
       .executorService(ExecutorHolder.getInstance().getExecutor())
       .build();
 
-  public static EventDispatcher getEventBus() {
+  public static EventBus getEventBus() {
     return eventBus;
   }
 

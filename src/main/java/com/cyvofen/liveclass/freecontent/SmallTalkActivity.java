@@ -64,7 +64,7 @@ public class SmallTalkActivity extends BaseFreeContentActivity implements Evalua
     }
 
     @Override
-    public String getUserId() {
+    public String getEvalUserId() {
         return null;
     }
 
@@ -467,7 +467,7 @@ public class SmallTalkActivity extends BaseFreeContentActivity implements Evalua
             FileUtil.deleteFile(file);
         }
 
-        private static void releasePlayer(MediaPlayer engine, MediaPlayer soundPlayer) {
+        private void releasePlayer(MediaPlayer engine, MediaPlayer soundPlayer) {
             try {
                 engine.stop();
                 engine.release();

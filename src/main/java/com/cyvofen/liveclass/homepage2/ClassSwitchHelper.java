@@ -65,7 +65,7 @@ public class ClassSwitchHelper {
 
         private PopupWindow popupWindow;
 
-        ClassSwitchDialog(View contentView, PopupWindow popupWindow, final OnClassSwitchListener listener) {
+        ClassSwitchDialog(View contentView, PopupWindow popupWindow, final SwitchCallback listener) {
             ButterKnife.bind(this, contentView);
             this.popupWindow = popupWindow;
 
@@ -343,7 +343,7 @@ public class ClassSwitchHelper {
      * The popup is focusable and full-screen, inflated against the content view only for layout
      * params.
      */
-    public static void show(AAReallBaseActivity activity, OnClassSwitchListener listener) {
+    public static void show(AAReallBaseActivity activity, SwitchCallback listener) {
         View customDialog = LayoutInflater.from(activity)
                 .inflate(R.layout.class_list_popup_layout,
                         (ViewGroup) activity.findViewById(android.R.id.content),
@@ -360,7 +360,7 @@ public class ClassSwitchHelper {
      * Exactly one of these is called per load that gets a result; the type-2 path and the category
      * path both report failure on empty data.
      */
-    public interface OnClassSwitchListener {
+    public interface SwitchCallback {
         void onSuccess();
         void onFailure();
     }

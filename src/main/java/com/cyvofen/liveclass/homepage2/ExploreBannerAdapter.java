@@ -11,9 +11,10 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import app.norvavik.ActivityInfo;
+
 import com.cyvofen.liveclass.LiveApplication;
 import com.cyvofen.liveclass.R;
-import com.cyvofen.liveclass.models.Banner;
 import com.cyvofen.liveclass.utils.ContainerUtil;
 import com.cyvofen.liveclass.utils.LogHelper;
 import com.cyvofen.liveclass.utils.StatisticsUtil;
@@ -23,9 +24,9 @@ import java.util.List;
 
 public class ExploreBannerAdapter extends RecyclerView.Adapter {
 
-    private List<Banner> banners;
+    private List<ActivityInfo> banners;
 
-    public void setBanners(List<Banner> banners) {
+    public void setBanners(List<ActivityInfo> banners) {
         this.banners = banners;
         notifyDataSetChanged();
     }
@@ -85,7 +86,7 @@ public class ExploreBannerAdapter extends RecyclerView.Adapter {
             ButterKnife.bind(this, itemView);
         }
 
-        public void bind(final Banner banner) {
+        public void bind(final ActivityInfo banner) {
             final String url = banner.getImageUrl();
 
             if (ContainerUtil.isEmpty(url)) {
@@ -95,9 +96,9 @@ public class ExploreBannerAdapter extends RecyclerView.Adapter {
                 // Reloads only when the URL changes, so a rebind of the same banner does not flash
                 // the placeholder.
                 if (!TextUtils.equals(lastImageUrl, url)) {
-                    Picasso.with(LiveApplication.getInstance())
+                    Picasso.with(LiveApplication.getAppContext())
                             .load(url)
-                            .a(R.color.white6)
+                            .placeholder(R.color.white6)
                             .into(image);
                     lastImageUrl = url;
                 }
@@ -107,8 +108,8 @@ public class ExploreBannerAdapter extends RecyclerView.Adapter {
             // The listener is replaced on every bind so a recycled holder opens the banner it
             // currently shows.
             image.setOnClickListener(v -> {
-                Banner.open(itemView.getContext(), banner);
-                StatisticsUtil.getInstance().logEvent(0, 0, 0, 10601, banner.getId());
+                ActivityInfo.launch(itemView.getContext(), banner);
+                StatisticsUtil.getInstance().logEvent(0, 0, 0, 10601, banner.getActivityId());
             });
 
         }

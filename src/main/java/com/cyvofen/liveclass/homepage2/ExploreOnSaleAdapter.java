@@ -18,12 +18,13 @@ import butterknife.BindViews;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import app.norvavik.CategoryInfo;
+
 import com.cyvofen.liveclass.LiveApplication;
 import com.cyvofen.liveclass.R;
 import com.cyvofen.liveclass.buycategory.sellingdetail.CategoryAndPriceActivity;
 import com.cyvofen.liveclass.common.player.VideoPlayer;
 import com.cyvofen.liveclass.common.player.VideoPlayerListener;
-import com.cyvofen.liveclass.models.OnSaleCourse;
 import com.cyvofen.liveclass.utils.ActivityStarter;
 import com.cyvofen.liveclass.utils.ContainerUtil;
 import com.cyvofen.liveclass.utils.LogHelper;
@@ -42,7 +43,7 @@ public class ExploreOnSaleAdapter extends RecyclerView.Adapter
 
     private VideoPlayer player;
     private OnSaleViewHolder activeHolder;
-    private List<OnSaleCourse> items;
+    private List<CategoryInfo> items;
 
     /**
      * Stops the previous owner before switching, so two rows never drive the player at once.
@@ -145,7 +146,7 @@ public class ExploreOnSaleAdapter extends RecyclerView.Adapter
         @BindViews({R.id.star1, R.id.star2, R.id.star3})
         ImageView[] stars;
 
-        private OnSaleCourse item;
+        private CategoryInfo item;
 
         private SurfaceHolder surfaceHolder;
 
@@ -195,7 +196,7 @@ public class ExploreOnSaleAdapter extends RecyclerView.Adapter
             playVideo();
 
             // item is set by bind, so this assumes the row was bound before it can be clicked.
-            StatisticsUtil.getInstance().logEvent(0, 0, 0, 10602, item.getId());
+            StatisticsUtil.getInstance().logEvent(0, 0, 0, 10602, item.getCategoryId());
         }
 
         @OnClick(R.id.mute)
@@ -222,7 +223,7 @@ public class ExploreOnSaleAdapter extends RecyclerView.Adapter
             if (surfaceHolder != null) {
                 player.setDisplay(surfaceHolder);
 
-                String videoPath = item.getVideoUrl();
+                String videoPath = item.getCategoryIntroVideo();
                 try {
                     player.setDataSource(videoPath, videoPath);
                 } catch (Exception e) {
@@ -264,9 +265,9 @@ public class ExploreOnSaleAdapter extends RecyclerView.Adapter
             MuteHelper.getInstance().unmute(mute.getContext());
         }
 
-        public void bind(OnSaleCourse item) {
-            title.setText(item.getTitle());
-            content.setText(item.getDescription());
+        public void bind(CategoryInfo item) {
+            title.setText(item.getCategoryName());
+            content.setText(item.getCategoryDesc());
 
             // A recycled active holder receiving a different course stops its video so it does not
             // keep playing under new content.
@@ -274,7 +275,7 @@ public class ExploreOnSaleAdapter extends RecyclerView.Adapter
                 stopVideo();
             }
 
-            float rating = item.getRating();
+            float rating = item.getDifficulty();
             for (int i=0;i<stars.length;i++) {
                 // Fills stars from the rating: 2.5 gives full, full, half; 0 gives three empty
                 // stars.
@@ -284,10 +285,10 @@ public class ExploreOnSaleAdapter extends RecyclerView.Adapter
             }
 
             // Reloads the cover only on first bind or when its URL differs from the previous item.
-            if (this.item == null || !TextUtils.equals(this.item.getCoverUrl(), item.getCoverUrl())) {
-                Picasso.with(LiveApplication.getInstance())
-                        .load(item.getCoverUrl())
-                        .a(R.color.white6)
+            if (this.item == null || !TextUtils.equals(this.item.getCategoryCover(), item.getCategoryCover())) {
+                Picasso.with(LiveApplication.getAppContext())
+                        .load(item.getCategoryCover())
+                        .placeholder(R.color.white6)
                         .into(cover);
             }
 

@@ -70,12 +70,12 @@ import pelvano.StringPelvaNo;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import login.LoginHost;
+import app.ui.dialog.LoginHost;
 
 import analytics.AnalyticsClient;
 import analytics.AnalyticsEvent;
 
-import bindphone.BindPhoneHelper;
+import app.bindphone.PhoneBindHelper;
 
 import rx.Observable;
 
@@ -315,7 +315,7 @@ public class HomePageActivity2 extends AAReallBaseActivity implements LoginHost 
 
         boolean needBind = result.first.getData().needBindPhone();
         if (needBind && !result.second) {
-            BindPhoneHelper.show(this, true);
+            PhoneBindHelper.bindPhoneByOneTap(this, true);
         }else {
             popupStepSubject.onNext(2);
         }
@@ -697,7 +697,7 @@ public class HomePageActivity2 extends AAReallBaseActivity implements LoginHost 
     }
 
     @Override
-    public void navigateToLogin() { //重新登陆
+    public void onTaskFinished() { //重新登陆
         Intent intent = new Intent(this, MainLoginActivity.class);
         CommonUtil.startActivity2(this, intent);
         // The logout event is posted after the login screen starts. Every subscribed screen, this

@@ -46,7 +46,7 @@ public class NoClassFragment extends Fragment {
 
         // The callback may still be null if setBindPhoneCallback was never called; it is passed as
         // is.
-        BindPhoneHelper.start(context, bindPhoneCallback);
+        BindPhoneHelper.showBindPhoneDialog(context, bindPhoneCallback);
     }
 
     public void setBindPhoneCallback(BindPhoneHelper.BindPhoneCallback bindPhoneCallback) {

@@ -37,7 +37,7 @@ import com.cyvofen.liveclass.utils.PermissionUtil;
 import com.cyvofen.liveclass.utils.UiUtils;
 import app.prefs.CommonPrefUtil;
 import app.web.WebViewHelper;
-import share.ShareUtil;
+import com.cyvofen.liveclass.wxapi.ShareUtil;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 

@@ -322,7 +322,7 @@ public class StudyFragment extends BaseFragment {
                     if (miniLearnOfTodayFragment == null) {
                         miniLearnOfTodayFragment = new MiniLearnOfTodayFragment();
                     }
-                    miniLearnOfTodayFragment.setData(miniClass, LiveClassState.getInstance().getSubscription());
+                    miniLearnOfTodayFragment.bindData(miniClass, LiveClassState.getInstance().getSubscription());
                     next = miniLearnOfTodayFragment;
                 }
             }
@@ -421,7 +421,7 @@ public class StudyFragment extends BaseFragment {
                     norvaVikFragment = new NorvaVikFragment();
                 }
 
-                norvaVikFragment.setNorvaVik(lastCategory, lastCategory.getLessons(), false);
+                norvaVikFragment.showClasses(lastCategory, lastCategory.getLessons(), false);
                 next = norvaVikFragment;
                 refreshLayout.setEnabled(true);
 
@@ -529,7 +529,7 @@ public class StudyFragment extends BaseFragment {
 
     private CategoryHolder.CategoryListener dataLoadListener = new CategoryHolder.CategoryListener() {
         @Override
-        public void onSuccess() {
+        public void onGetDataSucceed() {
             final FragmentActivity homePageActivity2 = StudyFragment.this.getActivity();
             // The activity's pending-refresh flag is cleared on every successful load, even when
             // the fragment is no longer in a state to draw.
@@ -564,7 +564,7 @@ public class StudyFragment extends BaseFragment {
         }
 
         @Override
-        public void onFailure() {
+        public void onGetDataFailed() {
             if (!isVisible()) {
                 return;
             }

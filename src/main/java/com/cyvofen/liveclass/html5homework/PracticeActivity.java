@@ -1,7 +1,7 @@
 package com.cyvofen.liveclass.html5homework;
 
-import common.AspectRatioDefaults;
-import common.PcmPlayer;
+import urlparams.AspectRatioDefaults;
+import audio.PcmPlayer;
 import app.norvavik.CategoryInfo;
 import app.norvavik.ClassLinkInfo;
 import app.evaluation.EngineSelector;
@@ -11,7 +11,7 @@ import pelvano.BooleanPelvaNo;
 import app.lesson.LiveClassState;
 import app.prefs.CommonPrefUtil;
 import app.prefs.LoginPrefs;
-import share.ShareUtil;
+import com.cyvofen.liveclass.wxapi.ShareUtil;
 import tasks.CleanupTask;
 import app.tasks.LoadClassesTask;
 import upload.qiniu.TicketQueue;
@@ -830,7 +830,7 @@ public class PracticeActivity extends LiveBaseActivity implements EvaluationView
 
         initAudioEvaluator();
 
-        url = AspectRatioDefaults.applyDefaults(url);
+        url = AspectRatioDefaults.applyDefaultParams(url);
 
         webView.loadUrl(url);
 
@@ -1114,7 +1114,7 @@ public class PracticeActivity extends LiveBaseActivity implements EvaluationView
     }
 
     @Override
-    public String getUserId() {
+    public String getEvalUserId() {
         if (passMode == 1) {
             return String.valueOf(miniClass == null ? classId : miniClass.getMiniClassId());
         }

@@ -118,13 +118,13 @@ class QiNiuUploadThread extends Thread {
 
           // if the amr file is not existed, generate it
           if (!amrFile.exists() || amrFile.length() <= 0) {
-            if (voiceUploadRecord.getPcmFilePath() != null && voiceUploadRecord.getPcmFilePath().endsWith(".pcm")) {
+            if (voiceUploadRecord.getFileKey() != null && voiceUploadRecord.getFileKey().endsWith(".pcm")) {
               boolean encodeSuccess = false;
-              File pcmFile = new File(voiceUploadRecord.getPcmFilePath());
+              File pcmFile = new File(voiceUploadRecord.getFileKey());
               if (pcmFile.exists() && pcmFile.length() > 0) {
                 AacEncoder encoder = new AacEncoder();
                 // Encodes at 16000 Hz from the PCM path into the file at getAmrFilePath.
-                encoder.configure(16000, voiceUploadRecord.getPcmFilePath(), voiceUploadRecord.getAmrFilePath());
+                encoder.configure(16000, voiceUploadRecord.getFileKey(), voiceUploadRecord.getAmrFilePath());
                 encodeSuccess = encoder.start();
                 if (!encodeSuccess) {
                   sendUploadFailure(voiceUploadRecord);

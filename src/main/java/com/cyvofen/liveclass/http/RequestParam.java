@@ -35,7 +35,7 @@ public class RequestParam {
                 .put("created_time", "" + TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()))
                 .put("mass_page", mass);
         RequestParam param = new RequestParam(HttpUtils.RequestType.POST, null, String.format("http://%s%s", WebViewHelper.getHost(), "/stat/app/persona_app_page_enter_mass"), builder);
-        param.setUseCache(ContainerUtil.isNotEmpty(token));
+        param.setUseCache(ContainerUtil.isEmpty(token));
         return param;
     }
 
@@ -83,7 +83,7 @@ public class RequestParam {
                 .put("created_time", String.valueOf(createdTime))
                 .put("detail", detail);
         RequestParam param = new RequestParam(HttpUtils.RequestType.POST, null, String.format("http://%s%s", WebViewHelper.getHost(), "/stat/app/homework_oral_practice_time"), builder);
-        param.setUseCache(ContainerUtil.isNotEmpty(token));
+        param.setUseCache(ContainerUtil.isEmpty(token));
         return param;
     }
 
@@ -93,14 +93,14 @@ public class RequestParam {
                 WebViewHelper.getHost(), "/stat/app/user_error_report", token, catId, issueId, classId, errorType, createdTime);
 
         RequestParam param = new RequestParam(HttpUtils.RequestType.GET, null, url, null);
-        param.setUseCache(ContainerUtil.isNotEmpty(token));
+        param.setUseCache(ContainerUtil.isEmpty(token));
         return param;
     }
 
     public static RequestParam createFreeGameRecordRequest(String events) {
         String token = getUserToken();
         RequestParam param = new RequestParam(HttpUtils.RequestType.GET, null, String.format(Locale.CHINA, "http://%s%s?events=%s&token=%s", WebViewHelper.getHost(), "/api/stat/api_save_free_game_record.json", events, token), null);
-        param.setUseCache(ContainerUtil.isNotEmpty(token));
+        param.setUseCache(ContainerUtil.isEmpty(token));
         return param;
     }
 
@@ -111,7 +111,7 @@ public class RequestParam {
                 .put("cate_id", String.valueOf(categoryId))
                 .put("issue_id", String.valueOf(issueId))
         );
-        param.setUseCache(ContainerUtil.isNotEmpty(token));
+        param.setUseCache(ContainerUtil.isEmpty(token));
         return param;
     }
 
@@ -187,13 +187,13 @@ public class RequestParam {
                 .put("created_time", String.valueOf(createdTime))
                 .put("detail", detail);
         RequestParam param = new RequestParam(HttpUtils.RequestType.POST, null, String.format("http://%s%s", WebViewHelper.getHost(), "/stat/app/homework_scence_review_time"), builder);
-        param.setUseCache(ContainerUtil.isNotEmpty(token));
+        param.setUseCache(ContainerUtil.isEmpty(token));
         return param;
     }
     public static RequestParam createVideoCaptionRequest(int categoryId, int classId, int version, int issueId) {
         String token = getUserToken();
         RequestParam param = new RequestParam(HttpUtils.RequestType.GET, null, String.format(Locale.CHINA, "http://%s%s?token=%s&device_id=%s&category_id=%d&class_id=%d&version=%d&issue_id=%d", WebViewHelper.getHost(), "/api/live_get_video_caption2.json", token, getDeviceId(), categoryId, classId, version, issueId), null);
-        param.setUseCache(ContainerUtil.isNotEmpty(token));
+        param.setUseCache(ContainerUtil.isEmpty(token));
         return param;
     }
 
@@ -218,7 +218,7 @@ public class RequestParam {
                 .put("stars", String.valueOf(stars))
                 .put("feedback", feedback);
         RequestParam param = new RequestParam(HttpUtils.RequestType.POST, null, String.format(Locale.CHINA, "http://%s%s", WebViewHelper.getHost(), "/api/save_user_nps_feedback.json"), builder);
-        param.setUseCache(ContainerUtil.isNotEmpty(token));
+        param.setUseCache(ContainerUtil.isEmpty(token));
         return param;
     }
 
@@ -267,7 +267,7 @@ public class RequestParam {
                 .put("cat_id", String.valueOf(categoryId))
                 .put("issue_id", String.valueOf(issueId));
         RequestParam param = new RequestParam(HttpUtils.RequestType.POST, null, String.format(Locale.CHINA, "http://%s%s", WebViewHelper.getHost(), "/api/save_user_nps_poped.json"), builder);
-        param.setUseCache(ContainerUtil.isNotEmpty(token));
+        param.setUseCache(ContainerUtil.isEmpty(token));
         return param;
     }
 
@@ -299,7 +299,7 @@ public class RequestParam {
                 .put("created_time", String.valueOf(createdTime))
                 .put("detail", detail);
         RequestParam param = new RequestParam(HttpUtils.RequestType.POST, null, String.format("http://%s%s", WebViewHelper.getHost(), "/stat/app/homework_weekend_report_time_spent"), builder);
-        param.setUseCache(ContainerUtil.isNotEmpty(token));
+        param.setUseCache(ContainerUtil.isEmpty(token));
         return param;
     }
 
@@ -335,7 +335,7 @@ public class RequestParam {
                 .put("created_time", "" + TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()))
                 .put("mass_btn", btn);
         RequestParam param = new RequestParam(HttpUtils.RequestType.POST, null, String.format("http://%s%s", WebViewHelper.getHost(), "/stat/app/app_btn_click_mass"), builder);
-        param.setUseCache(ContainerUtil.isNotEmpty(token));
+        param.setUseCache(ContainerUtil.isEmpty(token));
         return param;
     }
     public static RequestParam createSaveVideoPercentsRequest(int cateId, int issueId, int classId, List<Integer> percents) {
@@ -347,7 +347,7 @@ public class RequestParam {
                 .put("class_id", String.valueOf(classId))
                 .put("percents", "[" + TextUtils.join(",", percents) + "]");
         RequestParam param = new RequestParam(HttpUtils.RequestType.POST, null, String.format(Locale.CHINA, "http://%s%s", WebViewHelper.getHost(), "/api/user/save_video_percents.json"), builder);
-        param.setUseCache(ContainerUtil.isNotEmpty(token));
+        param.setUseCache(ContainerUtil.isEmpty(token));
         return param;
     }
     public static RequestParam createAppBtnClickRequest(int catId, int issueId, int classId, int btnId, int extraId, long createdTime) {
@@ -356,7 +356,7 @@ public class RequestParam {
                 WebViewHelper.getHost(), "/stat/app/app_btn_click", token, catId, issueId, classId, btnId, extraId, createdTime);
 
         RequestParam param = new RequestParam(HttpUtils.RequestType.GET, null, url, null);
-        param.setUseCache(ContainerUtil.isNotEmpty(token));
+        param.setUseCache(ContainerUtil.isEmpty(token));
         return param;
     }
     public static RequestParam createUserActivitiesRequest() {
@@ -372,7 +372,7 @@ public class RequestParam {
     public static RequestParam createTomatoUserProfilesRequest() {
         String token = getUserToken();
         RequestParam param = new RequestParam(HttpUtils.RequestType.GET, null, String.format(Locale.CHINA, "http://%s%s?token=%s", WebViewHelper.getHost(), "/api/user/get_tomato_user_profiles.json", token), null);
-        param.setUseCache(ContainerUtil.isNotEmpty(token));
+        param.setUseCache(ContainerUtil.isEmpty(token));
         return param;
     }
 
@@ -383,7 +383,7 @@ public class RequestParam {
     public static RequestParam createNpsPopedListRequest() {
         String token = getUserToken();
         RequestParam param = new RequestParam(HttpUtils.RequestType.GET, null, String.format(Locale.CHINA, "http://%s%s?token=%s", WebViewHelper.getHost(), "/api/get_user_nps_poped_list.json", token), null);
-        param.setUseCache(ContainerUtil.isNotEmpty(token));
+        param.setUseCache(ContainerUtil.isEmpty(token));
         return param;
     }
 
@@ -395,7 +395,7 @@ public class RequestParam {
     public static RequestParam createAppTimeSpentRequest(long fromTime, long toTime) {
         String token = getUserToken();
         RequestParam requestParam = new RequestParam(HttpUtils.RequestType.GET, null, String.format("http://%s%s?from_time=%s&to_time=%s&token=%s", WebViewHelper.getHost(), "/stat/app/app_time_spent", fromTime, toTime, token), null);
-        requestParam.setUseCache(ContainerUtil.isNotEmpty(token));
+        requestParam.setUseCache(ContainerUtil.isEmpty(token));
         return requestParam;
     }
 
@@ -415,7 +415,7 @@ public class RequestParam {
                 .put("time_spent", timeSpent)
                 .put("created_time", String.valueOf(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())));
         RequestParam param = new RequestParam(HttpUtils.RequestType.POST, null, String.format("http://%s%s", WebViewHelper.getHost(), "/stat/app/video_watch_status"), builder);
-        param.setUseCache(ContainerUtil.isNotEmpty(token));
+        param.setUseCache(ContainerUtil.isEmpty(token));
         return param;
     }
 
@@ -427,7 +427,7 @@ public class RequestParam {
                 .put("created_time", String.valueOf(createdTime))
                 .put("question_correct", questionCorrect);
         RequestParam param = new RequestParam(HttpUtils.RequestType.POST, null, String.format("http://%s%s", WebViewHelper.getHost(), "/stat/app/homework_culture_correct"), builder);
-        param.setUseCache(ContainerUtil.isNotEmpty(token));
+        param.setUseCache(ContainerUtil.isEmpty(token));
         return param;
     }
 
@@ -439,7 +439,7 @@ public class RequestParam {
                 .put("created_time", String.valueOf(createdTime))
                 .put("score_detail", scoreDetail);
         RequestParam param = new RequestParam(HttpUtils.RequestType.POST, null, String.format("http://%s%s", WebViewHelper.getHost(), "/stat/app/homework_weekend_section_score"), builder);
-        param.setUseCache(ContainerUtil.isNotEmpty(token));
+        param.setUseCache(ContainerUtil.isEmpty(token));
         return param;
     }
 
@@ -455,7 +455,7 @@ public class RequestParam {
                 .put("created_time", String.valueOf(createdTime))
                 .put("word_correct", wordCorrect);
         RequestParam param = new RequestParam(HttpUtils.RequestType.POST, null, String.format("http://%s%s", WebViewHelper.getHost(), "/stat/app/homework_word_correct"), builder);
-        param.setUseCache(ContainerUtil.isNotEmpty(token));
+        param.setUseCache(ContainerUtil.isEmpty(token));
         return param;
     }
 
@@ -481,7 +481,7 @@ public class RequestParam {
         builder.put("created_time", String.valueOf(createdTime));
         builder.put("detail", detail);
         RequestParam param = new RequestParam(HttpUtils.RequestType.POST, null, String.format("http://%s%s", WebViewHelper.getHost(), "/stat/app/homework_time_spent"), builder);
-        param.setUseCache(ContainerUtil.isNotEmpty(token));
+        param.setUseCache(ContainerUtil.isEmpty(token));
         return param;
     }
 
@@ -497,7 +497,7 @@ public class RequestParam {
     public static RequestParam createVideoTestPointsRequest(int categoryId, int classId, int version, int issueId) {
         String token = getUserToken();
         RequestParam param = new RequestParam(HttpUtils.RequestType.GET, null, String.format(Locale.CHINA, "http://%s%s?token=%s&device_id=%s&category_id=%d&class_id=%d&version=%d&issue_id=%d", WebViewHelper.getHost(), "/api/live_get_video_test_points2.json", token, getDeviceId(), categoryId, classId, version, issueId), null);
-        param.setUseCache(ContainerUtil.isNotEmpty(token));
+        param.setUseCache(ContainerUtil.isEmpty(token));
         return param;
     }
 
@@ -511,7 +511,7 @@ public class RequestParam {
                 token, categoryId, issueId, classId, timeSpent, quitPercent, maxPercent, isPlayedAudio ? 1 : 0, createdTime);
 
         RequestParam param = new RequestParam(HttpUtils.RequestType.GET, null, url, null);
-        param.setUseCache(ContainerUtil.isNotEmpty(token));
+        param.setUseCache(ContainerUtil.isEmpty(token));
         return param;
     }
 

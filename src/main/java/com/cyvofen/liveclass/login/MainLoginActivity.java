@@ -46,7 +46,7 @@ import account.UserManager;
 import pelvano.FinishLoginEvent;
 import app.prefs.LoginPrefs;
 import app.runtime.AppInitializer;
-import share.ShareUtil;
+import com.cyvofen.liveclass.wxapi.ShareUtil;
 import app.norvavik.CategoryHolder;
 import app.account.UserAccount;
 import userinfo.BaseUserInfo;
@@ -421,7 +421,7 @@ public class MainLoginActivity extends AAReallBaseActivity implements LoginCallb
             }
             wechatLoginTask = new WeChatLoginTask(code, MainLoginActivity.this);
             wechatLoginInProgress = true;
-            wechatLoginTask.exec(new Void[0]);
+            wechatLoginTask.executeOnPool(new Void[0]);
         } else if ("INTENT_ACTION_DEVICE_BIND_SOMEWHERE_ELSE".equals(action)) {
             showDeviceBoundDialog();
         }

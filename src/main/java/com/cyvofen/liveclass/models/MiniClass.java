@@ -194,8 +194,8 @@ public class MiniClass implements Parcelable {
     }
 
     /**
-     * Prefers the first URL whose level contains "lq", else the first URL; null when the list is
-     * null or empty. A URL with a null level would throw.
+     * Prefers the first URL whose url contains "lq", else the first URL; null when the list is
+     * null or empty. A URL with a null url would throw.
      */
     public PlayUrl getDefaultPlayUrl() {
         List<PlayUrl> playUrlList = getPlayUrlList();
@@ -204,7 +204,7 @@ public class MiniClass implements Parcelable {
         }
 
         for (PlayUrl playUrl: playUrlList) {
-            if (playUrl.getLevel().contains("lq")) {
+            if (playUrl.getUrl().contains("lq")) {
                 return playUrl;
             }
         }

@@ -69,23 +69,23 @@ public class UserLearnStatus implements Parcelable {
                 boolean all1 = false;
                 boolean all2 = false;
 
-                if(modelClass.getHomeworkStarsInfo().getOverview() >= range[0] &&
-                        modelClass.getHomeworkStarsInfo().getOverview() <= range[1]) {
+                if(modelClass.getHomeworkStarsInfo().getStar1GotSec() >= range[0] &&
+                        modelClass.getHomeworkStarsInfo().getStar1GotSec() <= range[1]) {
                     all0 = true;
                 }
 
-                if(modelClass.getHomeworkStarsInfo().getTotal() >= range[0] &&
-                        modelClass.getHomeworkStarsInfo().getTotal() <= range[1]) {
+                if(modelClass.getHomeworkStarsInfo().getStar2GotSec() >= range[0] &&
+                        modelClass.getHomeworkStarsInfo().getStar2GotSec() <= range[1]) {
                     all1 = true;
                 }
 
-                if(modelClass.getHomeworkStarsInfo().getVideo() >= range[0]&&
-                        modelClass.getHomeworkStarsInfo().getVideo() <= range[1]) {
+                if(modelClass.getHomeworkStarsInfo().getStar3GotSec() >= range[0]&&
+                        modelClass.getHomeworkStarsInfo().getStar3GotSec() <= range[1]) {
                     all2 = true;
                 }
 
-                // Counted once per class when any of overview, total or video lies within the
-                // range, even if all three do.
+                // Counted once per class when the time of the first, second or third star lies
+                // within the range, even if all three do.
                 if(all0||all1||all2){
                     userLearnStatus.setAtLeast1StarAndBetweenCatDuration(userLearnStatus.getAtLeast1StarAndBetweenCatDuration()+1);
                 }
@@ -101,11 +101,12 @@ public class UserLearnStatus implements Parcelable {
                 userLearnStatus.setMissDateDakaDays(userLearnStatus.getMissDateDakaDays() + 1);
             }
 
-            // The video timestamp, in seconds, must fall on the same GMT+8 day as the class start.
-            // For example startFrom 1000 and video 1000 share a day, so a three-star class adds to
-            // onDate3Star, and to onDateAnd3StarDays as well when its daka status is 1.
+            // The third star's time, in seconds, must fall on the same GMT+8 day as the class
+            // start. For example startFrom 1000 and star3 at 1000 share a day, so a three-star
+            // class adds to onDate3Star, and to onDateAnd3StarDays as well when its daka status
+            // is 1.
             if (modelClass.getHomeworkStarsInfo() != null) {
-                prepareDate.setTimeInMillis(modelClass.getHomeworkStarsInfo().getVideo() * 1000L);
+                prepareDate.setTimeInMillis(modelClass.getHomeworkStarsInfo().getStar3GotSec() * 1000L);
                 if (modelClass.getHomeworkStarLevel() == 3
                         && modelClass.getDakaStatus() == 1
                         && DateUtil.isSameDay(prepareDate,calendar)) {

@@ -240,7 +240,7 @@ public class MyBoughtCategoryListActivity extends AAReallBaseActivity {
             ClassLinkInfo trialInfo = LiveClassState.getInstance().getMiniClass();
             if (trialInfo == null || trialInfo.getStatus() == 0) {
                 LiveClassState.getInstance().reset();
-                EventBusHelper.getBus().l(new BooleanPelvaNo(true));
+                EventBusHelper.getEventBus().post(new BooleanPelvaNo(true));
             }
         }
         adapter.setCategories(categories);

@@ -94,9 +94,9 @@ public class MyCategoryViewHolder extends RecyclerView.ViewHolder {
             // RGB_565 uses 2 bytes per pixel instead of 4 and has no alpha channel.
             Picasso.with(cover.getContext())
                     .load(coverUrl)
-                    .c(com.cyvofen.liveclass.R.drawable.bg_default_big)
+                    .placeholder(com.cyvofen.liveclass.R.drawable.bg_default_big)
                     .config(Bitmap.Config.RGB_565)
-                    .q("MyCategoryViewHolder")
+                    .tag("MyCategoryViewHolder")
                     .into(cover);
         }
     }

@@ -16,7 +16,7 @@ import com.cyvofen.liveclass.utils.UiUtils;
 import java.io.File;
 import java.lang.ref.WeakReference;
 
-import common.AspectRatioDefaults;
+import app.ui.AspectRatioDefaults;
 
 import exceptions.NetworkException;
 import exceptions.ParseException2;
@@ -148,7 +148,7 @@ public class GetVideoInfoAsyncTask extends PooledAsyncTask<Void, Void, Boolean> 
 
         // A network error takes priority over a parse message, so at most one notice appears.
         if (networkError) {
-            AspectRatioDefaults.onNetworkError(activity);
+            AspectRatioDefaults.showNetworkError(activity);
         } else if (ContainerUtil.isNotEmpty(errorMessage)) {
             UiUtils.showLongToast(activity, errorMessage);
         }

@@ -10,7 +10,7 @@ public final class PlaybackPositionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        VideoPlayController.RecordTask.refreshRecord(this.task, this.position, this.duration);
+        this.task.updateRecordProgress(this.position, this.duration);
     }
 
     public PlaybackPositionRunnable(VideoPlayController.RecordTask task, long position, long duration) {

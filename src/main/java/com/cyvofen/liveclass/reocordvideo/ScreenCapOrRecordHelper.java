@@ -79,7 +79,7 @@ class ScreenCapOrRecordHelper {
         coverView.setText(null);
         coverView.setImageBitmap(cover);
 
-        popup.showAtLocation(activity.findViewById(android.R.id.content), Gravity.TOP | Gravity.START, 0, 0);
+        popup.showAtLocation((View) activity.findViewById(android.R.id.content), Gravity.TOP | Gravity.START, 0, 0);
 
         // The card is shown full size for 500 ms before shrinking toward the float view.
         coverView.postDelayed(() -> {
@@ -126,7 +126,7 @@ class ScreenCapOrRecordHelper {
         coverView.setImageBitmap(cover);
         // Whole seconds, truncated: 4999 ms shows "4 seconds".
         coverView.setText(String.format(Locale.CHINA, "%d seconds", mils / 1000));
-        popup.showAtLocation(activity.findViewById(android.R.id.content), Gravity.TOP | Gravity.START, 0, 0);
+        popup.showAtLocation((View) activity.findViewById(android.R.id.content), Gravity.TOP | Gravity.START, 0, 0);
 
         coverView.postDelayed(this::shrinkToHalf, 10);
     }

@@ -76,7 +76,7 @@ public class SimpleVideoPlayController implements View.OnTouchListener, PlayerCo
         // touch can reach onTouch.
         playIcon.setAnimation("video_play_anim.json");
         playIcon.setSpeed(1);
-        playIcon.l();
+        playIcon.playAnimation();
 
         videoSurface.setOnTouchListener(this);
         gestureController = new TouchGestureHandler(this, listener, player, displayConfig);
@@ -194,8 +194,8 @@ public class SimpleVideoPlayController implements View.OnTouchListener, PlayerCo
     }
 
     public void refreshPlayIcon() {
-        playIcon.n();
-        playIcon.l();
+        playIcon.reverseAnimationSpeed();
+        playIcon.playAnimation();
     }
 
     public void updateProgress() {
@@ -259,8 +259,8 @@ public class SimpleVideoPlayController implements View.OnTouchListener, PlayerCo
     public boolean pause() {
         if (player != null && player.isPlaying()) {
             player.pause();
-            playIcon.n();
-            playIcon.l();
+            playIcon.reverseAnimationSpeed();
+            playIcon.playAnimation();
             return true;
         }
         return false;
@@ -283,7 +283,7 @@ public class SimpleVideoPlayController implements View.OnTouchListener, PlayerCo
         if (player != null && !player.isPlaying()) {
             player.start();
             playIcon.setSpeed(1);
-            playIcon.l();
+            playIcon.playAnimation();
             return true;
         }
         return false;

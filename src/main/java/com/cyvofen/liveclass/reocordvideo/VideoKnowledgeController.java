@@ -21,8 +21,8 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 import java.util.List;
 
-import errors.InvalidDataException;
-import errors.ParseException;
+import exceptions.NetworkException;
+import exceptions.ParseException2;
 import video.tools.VideoKnowledgeTool;
 
 /**
@@ -47,11 +47,11 @@ public class VideoKnowledgeController {
     /**
      * Throws if the stage cannot be loaded or parsed.
      */
-    public void startQuiz(int stageId) throws ParseException, InvalidDataException {
+    public void startQuiz(int stageId) throws NetworkException, ParseException2 {
         quizSession.loadStage(stageId);
     }
 
-    public void recordProgress(int unitId, int lessonId, int sectionId) throws ParseException, InvalidDataException {
+    public void recordProgress(int unitId, int lessonId, int sectionId) throws NetworkException, ParseException2 {
         quizSession.loadKnowledge(unitId, lessonId, sectionId);
     }
 

@@ -144,7 +144,13 @@ public class VideoPlayController implements View.OnTouchListener, PlayerControl 
         FileUtil.toFileKey(player.getOriginalUrl()) + position + ".mp4";
     recordFile = new File(FileUtil.getNotesVideoDir(), fileName);
 
-    int status = player.getIntProperty(recordFile.getAbsolutePath());
+    int status;
+    try {
+      status = player.getIntProperty(recordFile.getAbsolutePath());
+    } catch (UnsupportedOperationException e) {
+      // this player cannot record
+      return false;
+    }
     if (status < 0) {
       return false;
     }
@@ -180,7 +186,7 @@ public class VideoPlayController implements View.OnTouchListener, PlayerControl 
       return;
     }
 
-    VideoNote note = VideoNotesHelper.createVideoNote(recordFile, coverFile,
+    VideoNote note = VideoNotesHelper.createCoverNote(recordFile, coverFile,
             null, classId, categoryId, issueId, from, to);
     if (note == null) {
       UiUtils.showToastRes(activity, R.string.failed_to_save_notes);
@@ -442,7 +448,7 @@ public class VideoPlayController implements View.OnTouchListener, PlayerControl 
       return;
     }
 
-      VideoNote to = VideoNotesHelper.createImageNote(imageFile, null,
+      VideoNote to = VideoNotesHelper.createNote(imageFile, null,
               classId, categoryId, issueId, position);
       if (!noteHelper.insert(to)) {
         LogHelper.error(TAG, "Failed to save image note file");
@@ -667,7 +673,7 @@ public class VideoPlayController implements View.OnTouchListener, PlayerControl 
 
     private RecordTask() {}
 
-    private void updateRecordProgress(long timeUsed, long timeLimit) {
+    void updateRecordProgress(long timeUsed, long timeLimit) {
       // Scales against the fixed 8000 ms limit. With a max of 100, 2000 ms gives 25. Values above
       // 8000 would exceed the max, but the loop stops before that.
       recordProgress.setProgress(

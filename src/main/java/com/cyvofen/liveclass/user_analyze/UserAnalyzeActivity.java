@@ -12,6 +12,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import app.lesson.LiveClassState;
+import app.norvavik.CategoryInfo;
 
 import app.prefs.CommonPrefUtil;
 
@@ -138,7 +139,7 @@ public class UserAnalyzeActivity extends AAReallBaseActivity {
 
         initWebView();
 
-        final String lastCategory = LiveClassState.getInstance().getLastCategory();
+        final CategoryInfo lastCategory = LiveClassState.getInstance().getLastCategory();
 
         newUser = (lastCategory == null);
 

@@ -13,7 +13,7 @@ import com.cyvofen.liveclass.homepage2.HomePageActivity2;
 import com.cyvofen.liveclass.homepage2.miniclass.MiniClassWebPage;
 
 import app.lesson.CategoryManager;
-import share.ShareUtil;
+import com.cyvofen.liveclass.wxapi.ShareUtil;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class ActionRouter {
                 for (CategoryInfo category : list) {
                     if (category.getCategoryId() == categoryId) {
                         Intent lessonIntent = new Intent(context, CategoryAndPriceActivity.class);
-                        lessonIntent.putExtra("key_category_model", CategoryInfo.toJson2(category));
+                        lessonIntent.putExtra("key_category_model", category);
                         CommonUtil.startActivity2(context, lessonIntent);
                         break;
                     }

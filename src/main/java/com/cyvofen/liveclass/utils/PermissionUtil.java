@@ -8,8 +8,9 @@ import android.support.v4.app.ActivityCompat;
 
 import com.cyvofen.liveclass.activitys.AAReallBaseActivity;
 
-import compat.PermissionCompat;
-import dialog.PermissionDialog;
+import android.support.v4.content.ContextCompat;
+
+import app.ui.dialog.PermissionDialog;
 
 public class PermissionUtil {
 
@@ -55,7 +56,7 @@ public class PermissionUtil {
   }
 
   public static boolean hasPermission(Context context, String permission) {
-    return PermissionCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
   }
 
   public static boolean hasRecordPermission(Context context) {

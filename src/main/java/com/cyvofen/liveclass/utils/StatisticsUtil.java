@@ -115,7 +115,7 @@ public class StatisticsUtil {
 
     public void init(Context context) {
         MobclickAgent.setScenarioType(context, MobclickAgent.EScenarioType.E_UM_NORMAL);
-        MobclickAgent.f(AppInfo.isDebug());
+        MobclickAgent.setDebugMode(AppInfo.isDebug());
 
         // Requests queued in an earlier run are reloaded here, so init should run once at app
         // start before events are recorded.
@@ -129,11 +129,11 @@ public class StatisticsUtil {
     }
 
     public void onResume(Activity activity) {
-        MobclickAgent.d(activity);
+        MobclickAgent.onResume(activity);
     }
 
     public void onPause(Activity activity) {
-        MobclickAgent.e(activity);
+        MobclickAgent.onPause(activity);
     }
 
     public void onAppBackground() {
@@ -162,7 +162,7 @@ public class StatisticsUtil {
     public void recordEventWithMap(Context context, String eventId,
             Map<String, String> map) {
         if (ContainerUtil.isEmpty(map)) {
-            MobclickAgent.a(context, eventId);
+            MobclickAgent.onEvent(context, eventId);
         } else {
             MobclickAgent.onEvent(context, eventId, map);
         }

@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-import wechat.ShareUtil;
+import com.cyvofen.liveclass.wxapi.ShareUtil;
 
 /**
  * Entry point the WeChat SDK returns to after a login or share request; it only relays the result

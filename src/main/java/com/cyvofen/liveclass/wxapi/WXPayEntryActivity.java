@@ -11,8 +11,8 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-import wechat.PayManager;
-import wechat.ShareUtil;
+import com.cyvofen.liveclass.wxapi.PayManager;
+import com.cyvofen.liveclass.wxapi.ShareUtil;
 
 /**
  * Entry point the WeChat SDK returns to after a payment request; it reports the result and closes.

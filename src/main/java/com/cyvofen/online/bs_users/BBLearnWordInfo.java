@@ -12,6 +12,7 @@ import java.util.Map;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
@@ -167,9 +168,9 @@ public _Fields fieldForId(int fieldId) { return _Fields.findByThriftId(fieldId);
  * The scheme is chosen by the protocol's scheme class. A protocol whose scheme is not registered
  * in SCHEME_FACTORIES causes a NullPointerException.
  */
-public void read(TProtocol iprot) throws TProtocolException { ((SchemeFactory)SCHEME_FACTORIES.get(iprot.getScheme())).getScheme().read(iprot, this); }
+public void read(TProtocol iprot) throws TException { ((SchemeFactory)SCHEME_FACTORIES.get(iprot.getScheme())).getScheme().read(iprot, this); }
 
-public void write(TProtocol oprot) { ((SchemeFactory)SCHEME_FACTORIES.get(oprot.getScheme())).getScheme().write(oprot, this); }
+public void write(TProtocol oprot) throws TException { ((SchemeFactory)SCHEME_FACTORIES.get(oprot.getScheme())).getScheme().write(oprot, this); }
 
 public String toString() { StringBuilder sb = new StringBuilder("BBLearnWordInfo(");
 
@@ -193,7 +194,7 @@ private static class StandardSchemeFactory implements SchemeFactory { private St
  * like an unknown field, so it reads as if absent and may then fail the required-field checks
  * below.
  */
-private static class StandardSchemeImpl extends StandardScheme<BBLearnWordInfo> { public StandardSchemeImpl() {} public void read(TProtocol iprot, BBLearnWordInfo struct) throws TProtocolException { TField schemeField; iprot.readStructBegin(); while (true) { schemeField = iprot.readFieldBegin(); if (schemeField.type == 0) { break; }
+private static class StandardSchemeImpl extends StandardScheme<BBLearnWordInfo> { public StandardSchemeImpl() {} public void read(TProtocol iprot, BBLearnWordInfo struct) throws TException { TField schemeField; iprot.readStructBegin(); while (true) { schemeField = iprot.readFieldBegin(); if (schemeField.type == 0) { break; }
  switch (schemeField.id) { case 1: if (schemeField.type == 8) { struct.groupId = iprot.readI32(); struct.setGroupIdIsSet(true); } else { TProtocolUtil.skip(iprot, schemeField.type); }
  break;
 
@@ -221,7 +222,7 @@ if (!struct.isSetGroupId()) { throw new TProtocolException("Required field 'grou
  * group_id is always written, even when its set bit is clear, because only the list is checked by
  * validate(). The null check on the list is redundant after validate() but harmless.
  */
-public void write(TProtocol oprot, BBLearnWordInfo struct) { struct.validate();
+public void write(TProtocol oprot, BBLearnWordInfo struct) throws TException { struct.validate();
 
 oprot.writeStructBegin(BBLearnWordInfo.STRUCT_DESC); oprot.writeFieldBegin(BBLearnWordInfo.GROUP_ID_FIELD_DESC); oprot.writeI32(struct.groupId); oprot.writeFieldEnd(); if (struct.learnedWordsInfo != null) { oprot.writeFieldBegin(BBLearnWordInfo.LEARNED_WORDS_INFO_FIELD_DESC); oprot.writeListBegin(new TList((byte)12, struct.learnedWordsInfo.size())); for (BBTopicInfo element : struct.learnedWordsInfo) { element.write(oprot); }
  oprot.writeListEnd(); oprot.writeFieldEnd(); }
@@ -234,13 +235,13 @@ private static class TupleSchemeFactory implements SchemeFactory { private Tuple
  * or presence bits, so both sides must agree on this exact order. There is no validate() here, so
  * a null learnedWordsInfo fails with a NullPointerException instead of a TProtocolException.
  */
-private static class TupleSchemeImpl extends TupleScheme<BBLearnWordInfo> { public TupleSchemeImpl() {} public void write(TProtocol prot, BBLearnWordInfo struct) { TTupleProtocol oprot = (TTupleProtocol)prot; oprot.writeI32(struct.groupId); oprot.writeI32(struct.learnedWordsInfo.size()); for (BBTopicInfo element : struct.learnedWordsInfo) { element.write(oprot); } }
+private static class TupleSchemeImpl extends TupleScheme<BBLearnWordInfo> { public TupleSchemeImpl() {} public void write(TProtocol prot, BBLearnWordInfo struct) throws TException { TTupleProtocol oprot = (TTupleProtocol)prot; oprot.writeI32(struct.groupId); oprot.writeI32(struct.learnedWordsInfo.size()); for (BBTopicInfo element : struct.learnedWordsInfo) { element.write(oprot); } }
  /**
   * Tuple reading trusts the count written by the peer: a negative count yields an empty list, and
   * a huge one is passed as the initial ArrayList capacity before any element is read. Both fields
   * are always marked set afterwards, because the tuple layout carries no presence flags.
   */
- public void read(TProtocol prot, BBLearnWordInfo struct) throws TProtocolException { TTupleProtocol iprot = (TTupleProtocol)prot; struct.groupId = iprot.readI32(); struct.setGroupIdIsSet(true); TList list = new TList((byte)12, iprot.readI32()); struct.learnedWordsInfo = new ArrayList(list.size); for (int i = 0; i < list.size; i++) { BBTopicInfo element; element = new BBTopicInfo(); element.read(iprot); struct.learnedWordsInfo.add(element); }
+ public void read(TProtocol prot, BBLearnWordInfo struct) throws TException { TTupleProtocol iprot = (TTupleProtocol)prot; struct.groupId = iprot.readI32(); struct.setGroupIdIsSet(true); TList list = new TList((byte)12, iprot.readI32()); struct.learnedWordsInfo = new ArrayList(list.size); for (int i = 0; i < list.size; i++) { BBTopicInfo element; element = new BBTopicInfo(); element.read(iprot); struct.learnedWordsInfo.add(element); }
  struct.setLearnedWordsInfoIsSet(true); } } public enum _Fields implements TFieldIdEnum { GROUP_ID((short)1, "group_id"), LEARNED_WORDS_INFO((short)2, "learned_words_info");
 
     private static final Map<String, _Fields> byName = new HashMap();

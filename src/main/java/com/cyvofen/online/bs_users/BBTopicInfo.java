@@ -11,6 +11,7 @@ import java.util.Map;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
@@ -915,13 +916,13 @@ public class BBTopicInfo implements Serializable, Cloneable, Comparable, TBase {
     return _Fields.findByThriftId(fieldId);
   }
 
-  public void read(TProtocol iprot) throws TProtocolException {
+  public void read(TProtocol iprot) throws TException {
     // The scheme is chosen by the protocol's scheme class; a protocol reporting a scheme other
     // than StandardScheme or TupleScheme finds no entry in the map.
     schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
-  public void write(TProtocol oprot) {
+  public void write(TProtocol oprot) throws TException {
     schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
@@ -1013,16 +1014,16 @@ public class BBTopicInfo implements Serializable, Cloneable, Comparable, TBase {
   private static class BBTopicInfoStandardScheme extends StandardScheme {
 
     @Override
-    public void read(TProtocol iprot, TBase struct) throws TProtocolException {
+    public void read(TProtocol iprot, TBase struct) throws TException {
       read(iprot, (BBTopicInfo) struct);
     }
 
     @Override
-    public void write(TProtocol oprot, TBase struct) {
+    public void write(TProtocol oprot, TBase struct) throws TException {
       write(oprot, (BBTopicInfo) struct);
     }
 
-    public void read(TProtocol iprot, BBTopicInfo struct) throws TProtocolException {
+    public void read(TProtocol iprot, BBTopicInfo struct) throws TException {
       org.apache.thrift.protocol.TField schemeField;
       iprot.readStructBegin();
       while (true)
@@ -1135,7 +1136,7 @@ public class BBTopicInfo implements Serializable, Cloneable, Comparable, TBase {
       struct.validate();
     }
 
-    public void write(TProtocol oprot, BBTopicInfo struct) {
+    public void write(TProtocol oprot, BBTopicInfo struct) throws TException {
       struct.validate();
 
       oprot.writeStructBegin(STRUCT_DESC);
@@ -1215,16 +1216,16 @@ public class BBTopicInfo implements Serializable, Cloneable, Comparable, TBase {
   private static class BBTopicInfoTupleScheme extends TupleScheme {
 
     @Override
-    public void read(TProtocol prot, TBase struct) {
+    public void read(TProtocol prot, TBase struct) throws TException {
       read(prot, (BBTopicInfo) struct);
     }
 
     @Override
-    public void write(TProtocol prot, TBase struct) {
+    public void write(TProtocol prot, TBase struct) throws TException {
       write(prot, (BBTopicInfo) struct);
     }
 
-    public void write(TProtocol prot, BBTopicInfo struct) {
+    public void write(TProtocol prot, BBTopicInfo struct) throws TException {
       // The cast fails if the protocol does not report the tuple scheme, since only TTupleProtocol
       // supports writeBitSet.
       TTupleProtocol oprot = (TTupleProtocol) prot;
@@ -1294,7 +1295,7 @@ public class BBTopicInfo implements Serializable, Cloneable, Comparable, TBase {
       }
     }
 
-    public void read(TProtocol prot, BBTopicInfo struct) {
+    public void read(TProtocol prot, BBTopicInfo struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // The tuple reader has no required-field check; topic_id is present by construction of the
       // writer.

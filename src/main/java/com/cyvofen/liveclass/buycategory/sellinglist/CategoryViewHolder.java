@@ -125,13 +125,13 @@ class CategoryViewHolder extends RecyclerView.ViewHolder{
             if(!categoryInfo.isOnSale()){ //未开售还是已下架?
                 statusType = StatusType.NOT_SElLING;
             } else {//预约与否的售罄,要区分
-                // Guarding the null appointment here also makes the later hasBooked() call safe,
+                // Guarding the null appointment here also makes the later isBooked() call safe,
                 // since it is only reached when isBook is true.
                 boolean isBook = categoryInfo.getAppointmentInfo() != null && categoryInfo.getAppointmentInfo().isBookable();
                 boolean hasTryout = ContainerUtil.isNotEmpty(categoryInfo.getTryOutClassUrl());
 
                 // A booking the user already made outranks every other sold-out state.
-                if(isBook && categoryInfo.getAppointmentInfo().hasBooked()) {//预约并且是自己预约,最高优先级
+                if(isBook && categoryInfo.getAppointmentInfo().isBooked()) {//预约并且是自己预约,最高优先级
                     statusType = StatusType.BOOKED;
                 } else if (isBook && hasTryout) { //有预约,也有试听
                     statusType = StatusType.BOOK_TRYOUT;

@@ -42,7 +42,7 @@ public class LoadingDialog extends Dialog {
         super.dismiss();
         // animationView is only set in onCreate; calling this before the dialog was created
         // throws.
-        animationView.e();
+        animationView.cancelAnimation();
     }
 
     @Override
@@ -77,6 +77,6 @@ public class LoadingDialog extends Dialog {
         super.show();
         // Runs after super.show() because show() creates the dialog and the animation view on
         // first use.
-        animationView.l();
+        animationView.playAnimation();
     }
 }

@@ -11,7 +11,7 @@ import android.support.annotation.Keep;
 import android.util.AttributeSet;
 import android.view.View;
 
-import colors.ColorUtils;
+import android.support.v4.graphics.ColorUtils;
 
 /**
  * Draws two concentric progress rings (golden outer, silver inner) around one award image chosen
@@ -142,12 +142,12 @@ public class WillPowerProgressView extends View {
 
         // The gradient's end colour follows raw progress, so the stroke shifts towards the end
         // colour as progress grows.
-        final int currentGoldenColor = ColorUtils.blend(
+        final int currentGoldenColor = ColorUtils.blendARGB(
                 goldenStrokeGradientStartColor,
                 goldenStrokeGradientEndColor,
                 goldenProgress);
 
-        final int currentSilverColor = ColorUtils.blend(
+        final int currentSilverColor = ColorUtils.blendARGB(
                 silverStrokeGradientStartColor,
                 silverStrokeGradientEndColor,
                 silverProgress);

@@ -16,8 +16,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import app.tasks.FreeVideoClickTask;
+
 import com.cyvofen.liveclass.R;
-import com.cyvofen.liveclass.common.tasks.VideoPlayTask;
 import com.cyvofen.liveclass.homepage2.SimpleVideoPlayActivity;
 import com.cyvofen.liveclass.models.FreeVideoItem;
 import com.cyvofen.liveclass.utils.ActivityStarter;
@@ -28,6 +29,7 @@ import com.cyvofen.liveclass.utils.TaskManager;
 import com.makeramen.roundedimageview.RoundedDrawable;
 import com.squareup.picasso.Picasso;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class FreeVideoAdapter extends RecyclerView.Adapter {
@@ -38,6 +40,14 @@ public class FreeVideoAdapter extends RecyclerView.Adapter {
      * When true, the trailing row shows the ending view instead of the buffering view.
      */
     private boolean ending;
+
+    /**
+     * Shows the given videos (a copy of the list) in place of the current ones.
+     */
+    public void setItems(List<? extends FreeVideoItem> videos) {
+        items = new ArrayList<>(videos);
+        notifyDataSetChanged();
+    }
 
     enum ItemType {
         CONTENT(0),
@@ -171,7 +181,7 @@ public class FreeVideoAdapter extends RecyclerView.Adapter {
             if (id < 0) {
                 LogHelper.warn("FreeVideoAdapter", "Invalid video id detected when clicking play in free video activity %d", id);
             } else {
-                TaskManager.getInstance().getExecutor().submit(new VideoPlayTask(id));
+                TaskManager.getInstance().getExecutor().submit(new FreeVideoClickTask(id));
             }
 
             final Context context = cover.getContext();
@@ -209,7 +219,7 @@ public class FreeVideoAdapter extends RecyclerView.Adapter {
             if (coverDrawable instanceof BitmapDrawable) {
                 coverBitmap = ((BitmapDrawable) coverDrawable).getBitmap();
             } else if (coverDrawable instanceof RoundedDrawable) {
-                coverBitmap = ((RoundedDrawable) coverDrawable).a();
+                coverBitmap = ((RoundedDrawable) coverDrawable).getSourceBitmap();
             }
 
             shareListener.share(video, coverBitmap);

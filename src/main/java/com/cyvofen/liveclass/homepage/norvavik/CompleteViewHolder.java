@@ -33,7 +33,7 @@ import com.cyvofen.liveclass.utils.UiUtils;
 import com.cyvofen.liveclass.utils.WeChatMomentFixHelper;
 import com.squareup.picasso.Picasso;
 
-import image.PicassoHandler;
+import imaging.PicassoHandler;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

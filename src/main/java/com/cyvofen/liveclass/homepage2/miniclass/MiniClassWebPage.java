@@ -40,7 +40,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import share.ShareUtil;
+import com.cyvofen.liveclass.wxapi.ShareUtil;
 
 public class MiniClassWebPage extends AAReallBaseActivity {
 

@@ -16,10 +16,9 @@ import com.cyvofen.liveclass.models.MiniClass;
 import com.cyvofen.liveclass.utils.ContainerUtil;
 import com.cyvofen.liveclass.utils.LogHelper;
 
-import events.EventHandler;
-
 import pelvano.BooleanPelvaNo;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -95,7 +94,7 @@ public class MiniLearnOfTodayActivity extends AAReallBaseActivity  {
 
         boolean resumed = loadMiniClass();
         if (resumed) {
-            learnOfTodayFragment.setMiniClass(miniCategory, miniClass);
+            learnOfTodayFragment.bindData(miniCategory, miniClass);
         } else {
             // On a refresh a failed lookup keeps the page as it is; only the first load finishes
             // the activity.
@@ -103,11 +102,11 @@ public class MiniLearnOfTodayActivity extends AAReallBaseActivity  {
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshPage(BooleanPelvaNo event) {
         boolean resumed = loadMiniClass();
         if (resumed) {
-            learnOfTodayFragment.setMiniClass(miniCategory, miniClass);
+            learnOfTodayFragment.bindData(miniCategory, miniClass);
         }
     }
 

@@ -65,7 +65,7 @@ import tourguide.tourguide.TourGuide;
 
 /**
  * Screen for one day's mini class. Data may arrive before the view exists; bindData keeps it, and
- * w0 and u0 render it once isViewReady is true.
+ * onViewCreated and onStart render it once isViewReady is true.
  */
 public class MiniLearnOfTodayFragment extends Fragment {
     static class ActivityItem {
@@ -220,7 +220,7 @@ public class MiniLearnOfTodayFragment extends Fragment {
      * changes, so one drawable can switch either way.
      */
     private void updateLittleClass() {
-        final MiniClass.LittleClassInfo littleClassInfo = miniClass.getLittleClassInfo();
+        final MiniClass.LittleClassInfo littleClassInfo = miniClass.getLittleClass();
         if (littleClassInfo == null) {
             return;
         }
@@ -339,8 +339,8 @@ public class MiniLearnOfTodayFragment extends Fragment {
 
     /**
      * Submits a visit-in-time once for today's class, and at most once shows the cheer for that
-     * class. Called from refreshContent, s0 and i1 when visible, so each guard below also stops
-     * repeated runs.
+     * class. Called from refreshContent, onResume and setUserVisibleHint when visible, so each
+     * guard below also stops repeated runs.
      */
     private void recordVisitInTime() {
         final MiniClass miniClass = this.miniClass;
@@ -420,7 +420,7 @@ public class MiniLearnOfTodayFragment extends Fragment {
     private void  dismissTourGuide() {
         scrollView.setScrollingEnabled(true);
         if (tourGuide != null) {
-            tourGuide.f();
+            tourGuide.cleanUp();
         }
     }
 
@@ -449,21 +449,24 @@ public class MiniLearnOfTodayFragment extends Fragment {
             return;
         }
 
-        final int catId = miniClass.getCategoryId();
+        final int catId = miniClass.getCatId();
 
         // When the category list is empty, a fetch is requested and this method runs again after
-        // loading. If the loaded list is still empty, the fetch repeats.
+        // loading, once the loaded list has categories.
         List<CategoryInfo> categoryInfoList = LiveClassState.getInstance().getMyCategories();
         if (ContainerUtil.isEmpty(categoryInfoList)) {
             CategoryHolder.getInstance().requestCategories(new CategoryHolder.CategoryListener() {
                 @Override
-                public void onLoaded() {
-                    updateActivityCover();
+                public void onGetDataSucceed() {
+                    // A user with no course has no cover to show; asking again would load forever.
+                    if (ContainerUtil.isNotEmpty(LiveClassState.getInstance().getMyCategories())) {
+                        updateActivityCover();
+                    }
                 }
 
                 @Override
-                public void onClear() {
-                    // Binding null is a no-op, so a cleared list leaves the last cover as it was.
+                public void onGetDataFailed() {
+                    // Binding null is a no-op, so a failed load leaves the last cover as it was.
                     activityItem.bind(null);
                 }
             });
@@ -646,7 +649,7 @@ public class MiniLearnOfTodayFragment extends Fragment {
             return;
         }
 
-        j1(NewWebViewActivity.buildIntent(context));
+        startActivity(NewWebViewActivity.buildIntent(context));
     }
 
     @OnClick(R.id.mini_day4_entry_img)

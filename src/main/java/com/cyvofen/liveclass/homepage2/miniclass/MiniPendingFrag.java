@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.cyvofen.liveclass.R;
 import com.cyvofen.liveclass.activitys.NewWebViewActivity;
 import com.cyvofen.liveclass.common.BaseFragment;
-import com.cyvofen.liveclass.usercenter.UserInfoManager;
+import account.UserManager;
 
 /**
  * 小班课待开课
@@ -45,7 +45,7 @@ public class MiniPendingFrag extends BaseFragment {
      * per onViewCreated, and errors from the fetch are dropped without a message.
      */
     public void loadTermInfo() {
-        addSubscription(UserInfoManager.getInstance().fetchUserInfo().subscribe(userInfoEntity -> {
+        addSubscription(UserManager.getInstance().getUserInfo(true).subscribe(userInfoEntity -> {
             // The view may have been unbound before the result arrives, so a null termTextView
             // ends the callback before any view is touched.
             if (userInfoEntity == null || termTextView == null || userInfoEntity.getData() == null) {

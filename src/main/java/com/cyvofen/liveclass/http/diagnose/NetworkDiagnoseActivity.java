@@ -35,7 +35,7 @@ import com.cyvofen.liveclass.utils.UiUtils;
 import app.http.HttpCallback;
 import app.http.HttpResult;
 import app.http.OkHttp2Helper;
-import player.AspectRatioDefaults;
+import app.video.AspectRatioDefaults;
 import app.prefs.CommonPrefUtil;
 import app.prefs.LoginPrefs;
 import app.tasks.PooledAsyncTask;
@@ -345,7 +345,7 @@ public class NetworkDiagnoseActivity extends AAReallBaseActivity {
       if (!canAccess) {
         // Try the other video source; restore the previous one if that fails too
         int videoSource = CommonPrefUtil.toggleVideoSourceType();
-        String fallbackUrl = AspectRatioDefaults.getAlternateUrl(url, false);
+        String fallbackUrl = AspectRatioDefaults.resolveUrl(url, false);
         canAccess = NetworkUtil.canAccessUrl(fallbackUrl);
         if (canAccess) {
           NetworkDiagnoseActivity activity = activityRef.get();

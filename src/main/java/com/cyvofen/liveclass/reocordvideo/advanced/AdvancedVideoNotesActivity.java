@@ -61,7 +61,7 @@ import app.player.BaseVideoPlayer;
 
 import video.tools.VideoCaptionTool;
 
-import share.ShareUtil;
+import com.cyvofen.liveclass.wxapi.ShareUtil;
 
 public class AdvancedVideoNotesActivity extends PlayBaseActivity implements SurfaceHolder.Callback {
 

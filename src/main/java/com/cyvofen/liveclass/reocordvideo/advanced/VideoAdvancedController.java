@@ -512,7 +512,7 @@ public class VideoAdvancedController {
     switchMode(currentMode);
     selectCaption(time);
 
-    popupWindow.showAtLocation(activity.findViewById(android.R.id.content), Gravity.START | Gravity.TOP, 0, 0);
+    popupWindow.showAtLocation((View) activity.findViewById(android.R.id.content), Gravity.START | Gravity.TOP, 0, 0);
 
     foreGround.startAnimation(AnimationPresets.slideInFromRight());
   }
