@@ -99,7 +99,7 @@ public class RequestParam {
 
     public static RequestParam createFreeGameRecordRequest(String events) {
         String token = getUserToken();
-        RequestParam param = new RequestParam(HttpUtils.RequestType.GET, null, String.format(Locale.CHINA, "http://%s%s?events=%s&token=%s", WebViewHelper.getHost(), "/api/stat/api_save_free_game_record.json", events, token), null);
+        RequestParam param = new RequestParam(HttpUtils.RequestType.GET, null, String.format(Locale.CHINA, "http://%s%s?events=%s&token=%s", WebViewHelper.getHost(), "/api/stat/api_save_free_game_record.json", android.net.Uri.encode(events), token), null);
         param.setUseCache(ContainerUtil.isEmpty(token));
         return param;
     }

@@ -107,7 +107,7 @@ public class WebJobsTest {
 
     @Test
     public void homeworkWithUploadedRecordingReachesTheStandIn() throws Exception {
-        Account student = logIn();
+        Account student = logIn(server);
         PracticeActivity activity = openHomework(LIVE + "/h5/practice/homework.html", 3, 2, 7);
         ShadowWebView page = Shadows.shadowOf((WebView) activity.findViewById(R.id.web_view));
         assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().contains("live.web.example/h5/practice/homework.html"));
@@ -236,10 +236,10 @@ public class WebJobsTest {
     }
 
     /** Signs the base email account in: a session of the stand-in, saved where the app keeps it. */
-    Account logIn() {
+    static Account logIn(StandInServer server) {
         Account a = server.state().findByLoginName("student@wordapp.example");
         String token = server.state().openSession(a, "robolectric", 0).token;
-        LoginPrefs.saveLoginUser(app, a.email, a.nickname, a.uid, token, false, null, a.uid);
+        LoginPrefs.saveLoginUser(RuntimeEnvironment.getApplication(), a.email, a.nickname, a.uid, token, false, null, a.uid);
         return a;
     }
 
