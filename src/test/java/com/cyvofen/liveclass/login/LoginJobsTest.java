@@ -172,9 +172,13 @@ public class LoginJobsTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
-    /** From home, the user tab's Log out and its confirmation go back to login and clear the session. */
+    /**
+     * From home, the user tab's Log out and its confirmation go back to login and clear the session;
+     * the consent given before stays, so the login screen does not ask again.
+     */
     @Test
     public void logoutReturnsToLogin() throws Exception {
+        click(Robolectric.buildActivity(MainLoginActivity.class).setup().get(), R.id.legal_agree);
         Intent home = loginWithAccount(EMAIL, PASSWORD);
         HomePageActivity2 homePage = Robolectric.buildActivity(HomePageActivity2.class, home).setup().get();
         ShadowLooper.idleMainLooper();
@@ -186,9 +190,12 @@ public class LoginJobsTest {
         assertNotNull(confirm);
         confirm.findViewById(R.id.btn_confirm).performClick();
 
-        awaitStarted(homePage, MainLoginActivity.class);
+        Intent loginAgain = awaitStarted(homePage, MainLoginActivity.class);
         assertTrue(homePage.isFinishing());
         assertEquals("", LoginPrefs.getLoginString(app, "user_token"));
+
+        MainLoginActivity login = Robolectric.buildActivity(MainLoginActivity.class, loginAgain).setup().get();
+        assertEquals(View.GONE, login.findViewById(R.id.mobile_legal_popup_container).getVisibility());
     }
 
     /**
