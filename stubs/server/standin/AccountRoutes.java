@@ -164,12 +164,13 @@ final class AccountRoutes {
                 return Replies.fail(Replies.NOT_LOGGED_IN, "not logged in");
             }
             data.addProperty("bcz_uid", a.uid);
-            data.addProperty("normal_class_num", a.normalClasses.size());
+            java.util.List<Account.BoughtClass> bought = HomeRoutes.boughtClasses(state, a);
+            data.addProperty("normal_class_num", bought.size());
             data.addProperty("has_mini_classes", a.miniClassTerm != null);
             data.add("mini_class_term_info", termJson(a.miniClassTerm));
             data.addProperty("has_user_survey", a.hasUserSurvey);
             JsonArray classes = new JsonArray();
-            for (Account.BoughtClass c : a.normalClasses) {
+            for (Account.BoughtClass c : bought) {
                 JsonObject o = new JsonObject();
                 o.addProperty("cat_id", c.catId);
                 o.addProperty("issue_id", c.issueId);
@@ -202,14 +203,15 @@ final class AccountRoutes {
         return Replies.ok(data);
     }
 
+    /**
+     * data.is_exp_group of the token's account; the app reads data of every reply (it loads this at
+     * start, logged in or not), and a caller with no account is in no experiment group.
+     */
     private Response expGroup(Request request) {
         JsonObject data = new JsonObject();
         synchronized (state) {
             Account a = state.accountForToken(request.query("as"));
-            if (a == null) {
-                return Replies.fail(Replies.NOT_LOGGED_IN, "not logged in");
-            }
-            data.addProperty("is_exp_group", a.expGroup);
+            data.addProperty("is_exp_group", a != null && a.expGroup);
         }
         return Replies.ok(data);
     }

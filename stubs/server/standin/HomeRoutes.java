@@ -4,13 +4,16 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
  * Host live.web.example ("/alpha" before the path in debug builds), reached through
  * com.cyvofen.liveclass.http.HttpUtils by app.norvavik.CategoryHolder's load. The parsers read
  * "code" at the top level and their list beside it. The user info, buy condition and exp group
- * calls of the popup chain are AccountRoutes'; the category lists and classes are ShopRoutes'.
+ * calls of the popup chain are AccountRoutes' (the user info's bought courses come from
+ * {@link #boughtClasses}); the category lists and classes are ShopRoutes'.
  */
 final class HomeRoutes {
 
@@ -29,6 +32,23 @@ final class HomeRoutes {
         router.get(HOST, Replies.withDebugPrefix("/api/get_user_activities_v2.json"), r::userActivities);
         router.get(HOST, Replies.withDebugPrefix("/api/banner/get_valid_banners.json"), r::banners);
         router.get(HOST, Replies.withDebugPrefix("/api/live_get_little_classes_v3.json"), r::littleClasses);
+    }
+
+    /**
+     * The normal classes the user info lists: the account's own ones and the courses it paid for
+     * in the shop (ShopState), each with the time its order was paid.
+     */
+    static List<Account.BoughtClass> boughtClasses(State state, Account account) {
+        List<Account.BoughtClass> bought = new ArrayList<>(account.normalClasses);
+        ShopState shop = ShopState.of(state);
+        synchronized (shop) {
+            for (ShopState.Category c : shop.boughtBy(account.uid)) {
+                ShopState.Order order = shop.paidOrder(account.uid, c.id, c.issueId);
+                bought.add(new Account.BoughtClass(c.id, c.issueId, c.name,
+                        (int) TimeUnit.MILLISECONDS.toSeconds(order.paidMillis)));
+            }
+        }
+        return bought;
     }
 
     private static long nowSec() {
