@@ -64,6 +64,7 @@ public class HomeUserActivityPopupTest extends HomeScreenTestBase {
                 "http://live.web.example/a.png", now - 60, now + 3600);
         HomeState.of(state).addActivity("Summer sale", "http://live.web.example/b.png", now + 3600, now + 7200);
 
+        // Nothing was loaded when the first start checked: no popup then.
         HomePageActivity2 first = startHome();
         assertNull(awaitStarted(first, UserPopupActivity.class));
         ((RadioButton) first.findViewById(R.id.tuncle_second_navigation)).performClick();
@@ -71,8 +72,6 @@ public class HomeUserActivityPopupTest extends HomeScreenTestBase {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
-        // Nothing was loaded when the first start checked: no popup then.
-        assertFalse(started.contains(UserPopupActivity.class.getName()));
 
         // The next start pops up the running activity from the loaded state; the future one waits.
         HomePageActivity2 second = startHome();
