@@ -429,7 +429,7 @@ public class StudyFragment extends BaseFragment {
             } else {
                 addTeacherHintView.setVisibility(View.GONE);
                 // Today-tab priority: not-started comes first, then graduate (when canEnter
-                // holds), then today's lessons.
+                // fails), then today's lessons.
                 if (CategoryManager.isNotStarted(lastCategory)) {
                     // 待开始
                     if (pendingFragment == null) {
@@ -437,7 +437,7 @@ public class StudyFragment extends BaseFragment {
                     }
                     pendingFragment.setCategory(lastCategory);
                     next = pendingFragment;
-                } else if (CategoryManager.canEnter(lastCategory, lastCategory.getLessons())) {
+                } else if (!CategoryManager.canEnter(lastCategory, lastCategory.getLessons())) {
                     if (graduateFragment == null) {
                         graduateFragment = new GraduateFragment();
                     }

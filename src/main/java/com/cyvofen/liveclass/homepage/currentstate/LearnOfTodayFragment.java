@@ -221,8 +221,7 @@ public class LearnOfTodayFragment extends Fragment {
     }
 
     /**
-     * Once the last class of the course is done, the award the course earned is shown and stored,
-     * which is what lets the study tab move on to the graduate page.
+     * Once the last class of the course is done, the award the course earned is shown and stored.
      */
     private void updateAward() {
         awardTextView.setVisibility(View.GONE);
