@@ -108,6 +108,9 @@ final class BackgroundRoutes {
     // ---- live.web.example
 
     private Response appSettings(Request request) {
+        if (bg.takeAppSettingsFailure()) {
+            return Response.text(503, "stand-in: app settings failed as arranged");
+        }
         JsonObject data = new JsonObject();
         for (Map.Entry<String, Object> e : bg.appSettings().entrySet()) {
             Object v = e.getValue();

@@ -37,6 +37,8 @@ public class BackgroundState {
     private final Map<String, Notice> notices = new LinkedHashMap<>();
     /** Hosts whose requests the stand-in answers with 503, as if they could not be reached. */
     private final Set<String> unreachableHosts = new LinkedHashSet<>();
+    /** Requests to get_tomato_app_settings.json still to be answered with 503 before it answers again. */
+    private int appSettingsFailures;
     /** Size of the download the speed tests measure. */
     private int speedTestBytes = 1024 * 1024;
     private int nextAd = 1;
@@ -84,6 +86,24 @@ public class BackgroundState {
 
     public synchronized Map<String, Object> appSettings() {
         return new LinkedHashMap<>(appSettings);
+    }
+
+    /** The next count requests for the app settings fail with 503, as a busy server would answer. */
+    public synchronized void failAppSettings(int count) {
+        appSettingsFailures = count;
+    }
+
+    /** The failures of failAppSettings not yet used up. */
+    public synchronized int appSettingsFailures() {
+        return appSettingsFailures;
+    }
+
+    synchronized boolean takeAppSettingsFailure() {
+        if (appSettingsFailures <= 0) {
+            return false;
+        }
+        appSettingsFailures--;
+        return true;
     }
 
     // ---- graduate NPS
