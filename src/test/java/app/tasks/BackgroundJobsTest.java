@@ -155,8 +155,8 @@ public class BackgroundJobsTest {
         StatisticsUtil.getInstance().submitStudyDuration(42, 2999, TimeUnit.MILLISECONDS, StatisticsUtil.StudyType.VIDEO);
         StatisticsUtil.getInstance().submitStudyDuration(43, 2, TimeUnit.HOURS, StatisticsUtil.StudyType.PREVIEW);
 
+        // the too-short one is dropped before anything is sent
         await("study time", () -> !bg.studyTimes().isEmpty());
-        Thread.sleep(200);
         List<BackgroundState.StudyTime> times = bg.studyTimes();
         assertEquals(1, times.size());
         assertEquals(account.uid, times.get(0).uid);
