@@ -1,0 +1,307 @@
+package com.cyvofen.liveclass.usercenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.cyvofen.liveclass.R;
+import com.cyvofen.liveclass.activitys.ChangeUserProfileActivity;
+import com.cyvofen.liveclass.activitys.NewWebViewActivity;
+import com.cyvofen.liveclass.homepage2.HomePageActivity2;
+import com.cyvofen.liveclass.homepage2.miniclass.BindPhoneHelper;
+import com.cyvofen.liveclass.login.ResultListener;
+import com.cyvofen.liveclass.user_analyze.UserAnalyzeActivity;
+import com.cyvofen.liveclass.usercenter.bind.NewReboundAct;
+import com.cyvofen.liveclass.utils.LoginUtil;
+import userinfo.BaseUserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import account.UserManager;
+import app.prefs.LoginPrefs;
+import standin.Account;
+import standin.StandInServer;
+
+/**
+ * Profile, learning analysis and phone binding, reached from the user tab of HomePageActivity2
+ * by a user logged in through LoginUtil.loginWithAccount, with the stand-in server running.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobsTest {
+
+    private static final String EMAIL = "student@wordapp.example";
+    private static final String PHONE_USER = "13800000001";
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer();
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        // lets ButterKnife's click debouncer (a static flag) re-enable clicks for the next test
+        ShadowLooper.idleMainLooper();
+        // what the home screen does on logout, so the next test starts without a cached user
+        LoginUtil.logout();
+        UserManager.getInstance().clear();
+        server.stop();
+    }
+
+    @Test
+    public void savesNewNicknameAndGenderFromUserTab() {
+        login(EMAIL);
+        HomePageActivity2 home = openUserTab();
+
+        ChangeUserProfileActivity profile = follow(home, R.id.user_profile, ChangeUserProfileActivity.class);
+        EditText nickname = profile.findViewById(R.id.activity_change_user_profile_nicknameET);
+        assertEquals("student", nickname.getText().toString());
+        nickname.setText("  Little Tom ");
+        ((RadioGroup) profile.findViewById(R.id.activity_change_user_profile_genderRG))
+                .check(R.id.activity_change_user_profile_femaleRB);
+        profile.findViewById(R.id.activity_change_user_profile_doitBTN).performClick();
+
+        waitFor(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast()));
+        Account account = server.state().findByLoginName(EMAIL);
+        assertEquals("Little Tom", account.nickname);
+        assertEquals(2, account.gender);
+        assertEquals("Little Tom", LoginPrefs.getLoginString(profile, "user_nickname"));
+        assertTrue(profile.isFinishing());
+    }
+
+    @Test
+    public void showsLearningAnalysisFromUserTab() {
+        login(EMAIL);
+        HomePageActivity2 home = openUserTab();
+
+        home.findViewById(R.id.user_analysis).performClick();
+        Intent intent = waitForStarted(home, UserAnalyzeActivity.class);
+        UserAnalyzeActivity analysis = Robolectric.buildActivity(UserAnalyzeActivity.class, intent).setup().get();
+
+        assertTrue(!analysis.isFinishing());
+        WebView web = analysis.findViewById(R.id.web_view);
+        String loaded = Shadows.shadowOf(web).getLastLoadedUrl();
+        assertTrue(loaded, loaded.endsWith("live.web.example/h5/user_persona.html"));
+    }
+
+    @Test
+    public void bindsPhoneWithRightCaptcha() {
+        login(EMAIL);
+        HomePageActivity2 home = openUserTab();
+        String phone = "13912345678";
+
+        Dialog dialog = openBindDialog(home, phone);
+        String code = server.state().captchaFor(phone);
+        ((EditText) dialog.findViewById(R.id.captcha)).setText(code);
+        dialog.findViewById(R.id.bind).performClick();
+
+        waitFor(() -> text(R.string.bind_phone_succ).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(phone, server.state().findByLoginName(EMAIL).phone);
+        assertEquals(phone, LoginPrefs.getLoginString(home, "user_phone"));
+        assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void opensReboundScreenForBoundPhone() {
+        login(PHONE_USER);
+        HomePageActivity2 home = openUserTab();
+        TextView phoneEntry = home.findViewById(R.id.user_phone);
+        waitFor(() -> text(R.string.button_change_phone).equals(phoneEntry.getText().toString()));
+
+        NewReboundAct rebound = follow(home, R.id.user_phone, NewReboundAct.class);
+        TextView number = rebound.findViewById(R.id.phone_number);
+        waitFor(() -> "138****0001".equals(number.getText().toString()));
+
+        rebound.findViewById(R.id.re_bind_layout).performClick();
+        Intent web = Shadows.shadowOf(rebound).getNextStartedActivity();
+        assertEquals(NewWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("key_url").startsWith("https://reading.example/"));
+        assertTrue(rebound.isFinishing());
+    }
+
+    // ---- rules and error paths
+
+    @Test
+    public void wrongCaptchaShowsFailureAndLeavesPhoneUnset() {
+        login(EMAIL);
+        HomePageActivity2 home = openUserTab();
+        String phone = "13912345678";
+
+        Dialog dialog = openBindDialog(home, phone);
+        String code = server.state().captchaFor(phone);
+        String wrong = code.equals("000000") ? "111111" : "000000";
+        ((EditText) dialog.findViewById(R.id.captcha)).setText(wrong);
+        dialog.findViewById(R.id.bind).performClick();
+
+        waitFor(() -> text(R.string.bind_phone_fail).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(server.state().findByLoginName(EMAIL).phone);
+        assertEquals("", LoginPrefs.getLoginString(home, "user_phone") == null ? "" : LoginPrefs.getLoginString(home, "user_phone"));
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void unchangedProfileIsNotSent() {
+        login(EMAIL);
+        HomePageActivity2 home = openUserTab();
+        ChangeUserProfileActivity profile = follow(home, R.id.user_profile, ChangeUserProfileActivity.class);
+        Account account = server.state().findByLoginName(EMAIL);
+        account.nickname = "renamed elsewhere";
+
+        profile.findViewById(R.id.activity_change_user_profile_doitBTN).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("没有修改用户信息哦", ShadowToast.getTextOfLatestToast());
+        assertEquals("renamed elsewhere", account.nickname);
+        assertTrue(!profile.isFinishing());
+    }
+
+    @Test
+    public void nicknameOnlyChangeKeepsGender() {
+        login(EMAIL);
+        HomePageActivity2 home = openUserTab();
+        Account account = server.state().findByLoginName(EMAIL);
+        ChangeUserProfileActivity profile = follow(home, R.id.user_profile, ChangeUserProfileActivity.class);
+        int gender = account.gender;
+
+        ((EditText) profile.findViewById(R.id.activity_change_user_profile_nicknameET)).setText("Tommy");
+        profile.findViewById(R.id.activity_change_user_profile_doitBTN).performClick();
+
+        waitFor(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Tommy", account.nickname);
+        assertEquals(gender, account.gender);
+    }
+
+    @Test
+    public void emptyNicknameIsRefused() {
+        login(EMAIL);
+        HomePageActivity2 home = openUserTab();
+        ChangeUserProfileActivity profile = follow(home, R.id.user_profile, ChangeUserProfileActivity.class);
+
+        ((EditText) profile.findViewById(R.id.activity_change_user_profile_nicknameET)).setText("   ");
+        profile.findViewById(R.id.activity_change_user_profile_doitBTN).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("昵称不能为空哦", ShadowToast.getTextOfLatestToast());
+        assertEquals("student", server.state().findByLoginName(EMAIL).nickname);
+    }
+
+    // ---- helpers
+
+    private void login(String name) {
+        AtomicInteger result = new AtomicInteger(-1);
+        LoginUtil.loginWithAccount(new ResultListener() {
+            @Override
+            public void onResult(int code, BaseUserInfo user) {
+                result.set(code);
+            }
+
+            @Override
+            public void onMessage(int code, String error) {
+                result.set(100 + code);
+            }
+        }, name, "secret123");
+        waitFor(() -> result.get() >= 0);
+        assertEquals(0, result.get());
+        // the profile (nickname) arrives right after the login
+        Account account = server.state().findByLoginName(name);
+        waitFor(() -> account.nickname.equals(LoginPrefs.getLoginString(context(), "user_nickname")));
+    }
+
+    private HomePageActivity2 openUserTab() {
+        Intent intent = new Intent(context(), HomePageActivity2.class);
+        intent.putExtra("key_chosen", 3);
+        HomePageActivity2 home = Robolectric.buildActivity(HomePageActivity2.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(home.findViewById(R.id.user_profile));
+        // drop what the home screen started by itself
+        while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
+            // nothing
+        }
+        return home;
+    }
+
+    private <T extends Activity> T follow(Activity from, int entry, Class<T> screen) {
+        from.findViewById(entry).performClick();
+        Intent intent = waitForStarted(from, screen);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private Intent waitForStarted(Activity from, Class<?> screen) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent next;
+            while ((next = Shadows.shadowOf(from).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** The bind dialog with the phone typed in and a captcha sent to it. */
+    private Dialog openBindDialog(Context context, String phone) {
+        BindPhoneHelper.showBindPhoneDialog(context, null);
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        View getCaptcha = dialog.findViewById(R.id.getCaptcha);
+        ((EditText) dialog.findViewById(R.id.phone)).setText(phone);
+        assertTrue(getCaptcha.isEnabled());
+        getCaptcha.performClick();
+        waitFor(() -> text(R.string.bind_phone_captcha_sent).equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(server.state().captchaFor(phone));
+        return dialog;
+    }
+
+    private static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static String text(int id) {
+        return context().getString(id);
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
