@@ -132,6 +132,19 @@ public class SpeechEvaluationTest {
         assertTrue(speech().speakTimes().isEmpty());
     }
 
+    @Test
+    public void unreachableEvaluatorShowsEmptyMessage() throws Exception {
+        Evaluator evaluator = Evaluator.create(view, EngineSelector.getEngineType());
+        record(evaluator, "t4", 2300, new int[][]{{200, 2100}});
+        server.stop();
+        evaluator.stop();
+
+        waitFor(() -> view.message != null);
+        assertEquals("t4", view.messageTag);
+        assertEquals("\"\"", view.message);
+        assertNull(view.result);
+    }
+
     // ---- helpers
 
     private ProfileSpeechState speech() {

@@ -211,6 +211,24 @@ public class ProfileJobsTest {
         assertEquals("student", server.state().findByLoginName(EMAIL).nickname);
     }
 
+    @Test
+    public void refusedUpdateShowsServerMessageAndKeepsScreen() {
+        login(EMAIL);
+        HomePageActivity2 home = openUserTab();
+        ChangeUserProfileActivity profile = follow(home, R.id.user_profile, ChangeUserProfileActivity.class);
+        Account account = server.state().findByLoginName(EMAIL);
+        // the session ends on the server (e.g. logged in elsewhere) while the screen is open
+        server.state().closeSessionsOf(account.uid);
+
+        ((EditText) profile.findViewById(R.id.activity_change_user_profile_nicknameET)).setText("Tom");
+        profile.findViewById(R.id.activity_change_user_profile_doitBTN).performClick();
+
+        waitFor(() -> "not logged in".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("student", account.nickname);
+        assertEquals("student", LoginPrefs.getLoginString(profile, "user_nickname"));
+        assertTrue(!profile.isFinishing());
+    }
+
     // ---- helpers
 
     private void login(String name) {
@@ -294,7 +312,7 @@ public class ProfileJobsTest {
         long end = System.currentTimeMillis() + 8000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met in time");
+                throw new AssertionError("condition not met in time; latest toast: " + ShadowToast.getTextOfLatestToast());
             }
             ShadowLooper.idleMainLooper();
             try {
