@@ -229,6 +229,20 @@ public class ProfileJobsTest {
         assertTrue(!profile.isFinishing());
     }
 
+    @Test
+    public void captchaButtonReturnsAfterCountDown() {
+        login(EMAIL);
+        HomePageActivity2 home = openUserTab();
+        Dialog dialog = openBindDialog(home, "13912345678");
+        View getCaptcha = dialog.findViewById(R.id.getCaptcha);
+        TextView countDown = dialog.findViewById(R.id.count_down);
+        assertEquals(View.GONE, getCaptcha.getVisibility());
+        assertEquals(View.VISIBLE, countDown.getVisibility());
+
+        // the count down runs on a real timer for 60 seconds
+        waitFor(() -> getCaptcha.getVisibility() == View.VISIBLE && countDown.getVisibility() == View.GONE, 70000);
+    }
+
     // ---- helpers
 
     private void login(String name) {
@@ -309,7 +323,11 @@ public class ProfileJobsTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 8000;
+        waitFor(condition, 8000);
+    }
+
+    private static void waitFor(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("condition not met in time; latest toast: " + ShadowToast.getTextOfLatestToast());

@@ -117,12 +117,10 @@ public class BindPhoneHelper {
 
                 @Override
                 public void run() {
-                    // This branch runs on the Timer thread, not the UI thread, unlike the posted
-                    // text update below.
+                    // This runs on the Timer thread, so the views change in posted updates.
                     if (remainingSeconds == 0) {
                         timer.cancel();
-                        getCaptcha.setVisibility(View.VISIBLE);
-                        countDown.setVisibility(View.GONE);
+                        countDown.post(() -> { getCaptcha.setVisibility(View.VISIBLE); countDown.setVisibility(View.GONE); });
                     } else {
                         // The decrement runs before the posted update, so the text may show the
                         // value after the decrement. For example, the first tick may show 59
