@@ -745,7 +745,7 @@ public class CategoryInfo implements Parcelable {
          */
         public boolean isValidNow() {
             long now = ServerClock.getInstance().currentTime(TimeUnit.MILLISECONDS);
-            return CommonUtil.daysBetween(now, getValidTimeFromSec() * 1000) >= 0 && CommonUtil.daysBetween(now, getValidTimeToSec() * 1000) <= 0;
+            return CommonUtil.daysBetween(now, getValidTimeFromSec() * 1000) <= 0 && CommonUtil.daysBetween(now, getValidTimeToSec() * 1000) >= 0;
         }
 
         public int getCateId() {

@@ -98,6 +98,7 @@ public class VideoCacheTest {
         // User tab -> "Downloaded videos": the unfinished download is listed.
         CacheManageActivity cache = openFromUserTab(home, R.id.user_video_cache, CacheManageActivity.class);
         RecyclerView list = cache.findViewById(R.id.recycleview);
+        list.setItemAnimator(null);    // rows leave at once, without a disappearing animation
         waitFor(() -> findRow(list, clazz.getClassName()) != null);
         View row = findRow(list, clazz.getClassName());
         assertTrue(texts(row).contains(com.cyvofen.liveclass.utils.CommonUtil.formatFileSize(100000)));
@@ -177,7 +178,7 @@ public class VideoCacheTest {
         throw new AssertionError("timed out");
     }
 
-    private static void layout(android.app.Activity activity) {
+    static void layout(android.app.Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -185,7 +186,7 @@ public class VideoCacheTest {
     }
 
     /** The list's row that shows this text, laid out as on screen. */
-    private static View findRow(RecyclerView list, String text) {
+    static View findRow(RecyclerView list, String text) {
         layout((android.app.Activity) list.getContext());
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text)) {
