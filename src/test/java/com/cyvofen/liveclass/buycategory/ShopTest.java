@@ -170,8 +170,9 @@ public class ShopTest {
     // ---- rules the jobs rest on
 
     /**
-     * The price button follows the course: bought is "Purchased", off sale is disabled, and a
-     * sold-out course whose booking window opened yesterday and closes tomorrow can be booked.
+     * The price button follows the course: bought is "Purchased", off sale is disabled, sold out
+     * without booking shows the next issue's sign-up date, and a sold-out course whose booking
+     * window opened yesterday and closes tomorrow can be booked.
      */
     @Test
     public void priceButtonFollowsBoughtOffSaleAndOpenBooking() throws Exception {
@@ -183,6 +184,11 @@ public class ShopTest {
             ShopState.AppointmentWindow w = grammar.appointment;
             grammar.appointment = new ShopState.AppointmentWindow(102, 2, now - day, now + day,
                     w.saleBeginSec, w.saleEndSec, w.cateBeginSec, w.originPrice, w.discountPrice);
+            ShopState.Category waiting = shop.addCategory(106, 1, "英语新闻精读", now + 20 * day, now + 50 * day);
+            waiting.onSale = true;
+            waiting.stock = 0;
+            waiting.itemId = "tomato-106-1";
+            waiting.nextIssueSellStartSec = now + 60 * day;
         }
         SellingCategoryListActivity selling = openSellingListFromPopup();
 
@@ -194,6 +200,14 @@ public class ShopTest {
         CategoryAndPriceActivity offSale = openCourse(selling, "少儿自然拼读");
         pay = offSale.findViewById(R.id.goto_pay);
         assertEquals(offSale.getString(R.string.selling_detail_not_sell), pay.getText().toString());
+        assertFalse(pay.isEnabled());
+
+        CategoryAndPriceActivity noBooking = openCourse(selling, "英语新闻精读");
+        pay = noBooking.findViewById(R.id.goto_pay);
+        java.util.Calendar signUp = java.util.Calendar.getInstance();
+        signUp.setTimeInMillis((now + 60 * day) * 1000L);
+        assertEquals(String.format(java.util.Locale.CHINA, "下期报名开始时间\n%d年%d月%d日", signUp.get(java.util.Calendar.YEAR),
+                signUp.get(java.util.Calendar.MONTH) + 1, signUp.get(java.util.Calendar.DAY_OF_MONTH)), pay.getText().toString());
         assertFalse(pay.isEnabled());
 
         CategoryAndPriceActivity soldOut = openCourse(selling, "英语语法精讲");

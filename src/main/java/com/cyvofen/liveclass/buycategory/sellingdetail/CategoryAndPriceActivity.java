@@ -239,7 +239,7 @@ public class CategoryAndPriceActivity extends LiveBaseActivity {
      */
     private String getOpenDateText() {
         if (categoryModel.getNextIssueSellStartSec() > 1000) {
-            int[] dateParts = CommonUtil.getDateParts(categoryModel.getCategoryIssue() * 1000L);  // 这里转成毫秒级，不然对不上
+            int[] dateParts = CommonUtil.getDateParts(categoryModel.getNextIssueSellStartSec() * 1000L);  // 这里转成毫秒级，不然对不上
             return String.format(Locale.CHINA,
                     "下期报名开始时间\n%d年%d月%d日",
                     dateParts[0],
