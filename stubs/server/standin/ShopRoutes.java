@@ -24,7 +24,7 @@ import java.util.zip.Deflater;
 
 /**
  * Hosts: live.web.example (com.cyvofen.liveclass.http.RequestParam; "/alpha" before the path in
- * debug builds), liveclass.example (class videos: "?qhash/md5" answers their hash and size, other
+ * debug builds), video.wordapp.example (class videos: "?qhash/md5" answers their hash and size, other
  * requests their bytes, honouring Range), mall.cyvofen.com (MallWebActivity's order pages).
  * Every reply is computed from the State's accounts and sessions and from {@link ShopState#of}:
  * a course is bought once the account has a paid order of it, and only a test pays one.

@@ -21,8 +21,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class ShopState {
 
-    /** The host the class videos are served from (a host the https tunnel's certificate names). */
-    public static final String VIDEO_HOST = "liveclass.example";
+    /** The host the class videos are served from: the app's video host (app.video.AspectRatioDefaults.primaryHost). */
+    public static final String VIDEO_HOST = "video.wordapp.example";
 
     private static final Map<State, ShopState> BY_STATE = new WeakHashMap<>();
 
