@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.cyvofen.liveclass.R;
 import com.cyvofen.liveclass.activitys.LearnOfTodayActivity;
 import com.cyvofen.liveclass.homepage2.HomePageActivity2;
+import com.cyvofen.liveclass.homepage2.SimpleVideoPlayActivity;
 import com.cyvofen.liveclass.models.ModelClass;
 import com.cyvofen.liveclass.reocordvideo.advanced.VideoNote;
 import com.cyvofen.liveclass.reocordvideo.advanced.VideoNotesHelper;
@@ -166,6 +167,30 @@ public class WatchRecordVideoTest {
         }
         assertEquals("Failed to play the video", toast);
         assertEquals(1, ShadowToast.shownToastCount());
+        activity.finish();
+    }
+
+    @Test
+    public void freeVideoPlaysWithTheExtrasOfTheFreeVideoList() throws Exception {
+        String url = "http://live.web.example/media/free_videos/1.mp4";
+        ShadowMediaMetadataRetriever.addMetadata(url, MediaMetadataRetriever.METADATA_KEY_DURATION, "30000");
+        // The extras FreeVideoAdapter's play button builds.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimpleVideoPlayActivity.class);
+        intent.putExtra("key_url", url);
+        intent.putExtra("key_title", "Free talk");
+        intent.putExtra("key_desc", "A free video");
+        intent.putExtra("key_use_scale_anim", true);
+        SimpleVideoPlayActivity activity = Robolectric.buildActivity(SimpleVideoPlayActivity.class, intent).setup().get();
+        java.lang.reflect.Field f = SimpleVideoPlayActivity.class.getDeclaredField("playController");
+        f.setAccessible(true);
+        SimpleVideoPlayController play = (SimpleVideoPlayController) f.get(activity);
+        for (int i = 0; i < 150 && !play.isPlaying(); i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertTrue(play.isPlaying());
+        assertEquals("Free talk", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.cover).getVisibility());
         activity.finish();
     }
 
