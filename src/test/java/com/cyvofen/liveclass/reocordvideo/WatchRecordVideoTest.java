@@ -74,7 +74,11 @@ public class WatchRecordVideoTest {
         Session session = server.state().openSession(account, "device", 6);
         // A course whose first class is today (the base catalogue's courses start later), bought.
         ShopState shop = ShopState.of(server.state());
-        long today = System.currentTimeMillis() / 1000 / 86400 * 86400 - java.util.TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000;
+        java.util.Calendar midnight = java.util.Calendar.getInstance();
+        midnight.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        midnight.set(java.util.Calendar.MINUTE, 0);
+        midnight.set(java.util.Calendar.SECOND, 0);
+        long today = midnight.getTimeInMillis() / 1000;
         ShopState.Category course = shop.addCategory(CATEGORY, ISSUE, "Everyday English", today, today + 30 * 86400);
         shop.addClasses(course, 1);
         VideoState.of(server.state()).classVideo(CATEGORY, ISSUE, CLASS)
@@ -94,7 +98,7 @@ public class WatchRecordVideoTest {
 
     @Test
     public void userPlaysPausesChangesSpeedSeesSubtitleAndSavesNote() throws Exception {
-        Intent intent = openVideoFromStudyTab();
+        Intent intent = openVideoFromTodayScreen();
         ModelClass model = intent.getParcelableExtra(WatchRecordVideoActivity.KEY_CLASS_MODEL);
         assertEquals(CLASS, model.getClassId());
         for (ModelClass.PlayUrl url : model.getPlayUrlList()) {
@@ -152,7 +156,7 @@ public class WatchRecordVideoTest {
 
     @Test
     public void failedSourceIsRetriedOnceThenTheErrorToastShows() throws Exception {
-        Intent intent = openVideoFromStudyTab();
+        Intent intent = openVideoFromTodayScreen();
         ModelClass model = intent.getParcelableExtra(WatchRecordVideoActivity.KEY_CLASS_MODEL);
         for (ModelClass.PlayUrl url : model.getPlayUrlList()) {
             ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(url.getUrl()), new IllegalArgumentException());
@@ -200,7 +204,7 @@ public class WatchRecordVideoTest {
      * Home screen loads the bought course; the class list's "today" screen (LearnOfTodayActivity,
      * with the extras the class list builds) starts the video from its video step.
      */
-    private Intent openVideoFromStudyTab() throws Exception {
+    private Intent openVideoFromTodayScreen() throws Exception {
         // The user went through the preview step before, which unlocks the video step.
         ClassPreStudiedPrefUtil.markClassPreStudied(CLASS);
         Robolectric.buildActivity(HomePageActivity2.class).setup();
