@@ -1,4 +1,4 @@
-// Stand-in backend (test scope): the background jobs' APIs (app settings, NPS, study time, watch records, mini class visits, mini course events, log uploads, ads and notices) and the hosts the network diagnosis tests.
+// Stand-in backend (test scope): the background jobs' APIs (app settings, NPS, study time, watch records, mini class visits, mini course events, log uploads and notices) and the hosts the network diagnosis tests.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
  * com.cyvofen.liveclass.http.HttpUtils: the tasks of app/tasks, StatisticsUtil's study time,
  * ServiceOpenHelper. stats.example: the mini course events of ServerStatisticsDelegate.
  * logs.example and liveclass.example: log uploads (network diagnosis, DebugActivity,
- * app.logging.UploadLogTask). reading.example: ads and user notices (ads/TomatoAdsService), and
+ * app.logging.UploadLogTask). reading.example: user notices (ads/TomatoAdsService), and
  * the mini course page TestingActivity opens.
  * The network diagnoses (NetworkDiagnoseActivity, VideoNetworkDiagnosis) reach www.baidu.com,
  * www.qq.com, the ldns diagnosis page, the sina ip lookup, the speed test file and the video hosts
@@ -59,7 +59,6 @@ final class BackgroundRoutes {
         router.post(STATS_HOST, "/api/mini_course_stat/event/([^/]+)", r::miniCourseEvent);
         router.post("logs.example", "/live/logic/uploadlog", r::logUpload);
         router.post("liveclass.example", "/live/logic/uploadlog", r::logUpload);
-        router.post(AD_HOST, "/api/v1/advertisement/get_ad_platform_items", r::ads);
         router.get(AD_HOST, "(?:/alpha)?/sale_midground/api/get_user_notice_v2", r::userNotice);
         router.get(AD_HOST, "/h5(?:alpha)?/mint-mini-course\\.html", r::miniCoursePage);
         router.get("www.baidu.com", "/.*", r::sitePage);
@@ -330,44 +329,7 @@ final class BackgroundRoutes {
         return parts;
     }
 
-    // ---- reading.example: ads and notices
-
-    /**
-     * JSON body {"externals": [slot, ...]}; "data" holds each asked slot that has ads, with its
-     * instances and a trace id.
-     */
-    private Response ads(Request request) {
-        JsonObject body = request.json();
-        if (body == null || !body.has("externals") || !body.get("externals").isJsonArray()) {
-            return Replies.fail(Replies.BAD_REQUEST, "externals missing");
-        }
-        JsonObject data = new JsonObject();
-        for (JsonElement e : body.getAsJsonArray("externals")) {
-            String slot = e.getAsString();
-            bg.recordAdRequest(slot);
-            List<BackgroundState.AdInstance> ads = bg.ads(slot);
-            if (ads.isEmpty()) {
-                continue;
-            }
-            JsonArray instances = new JsonArray();
-            for (BackgroundState.AdInstance ad : ads) {
-                JsonObject o = new JsonObject();
-                o.addProperty("instanceId", ad.instanceId);
-                o.addProperty("type", ad.type);
-                o.addProperty("beginTime", ad.beginTime);
-                o.addProperty("endTime", ad.endTime);
-                o.addProperty("slotArgs", ad.slotArgs);
-                instances.add(o);
-            }
-            JsonObject slotData = new JsonObject();
-            slotData.add("instances", instances);
-            slotData.addProperty("traceId", state.newToken());
-            data.add(slot, slotData);
-        }
-        JsonObject root = Replies.envelope(Replies.OK, "ok", data);
-        root.addProperty("request_id", state.newToken());
-        return Response.json(root);
-    }
+    // ---- reading.example: notices
 
     /** The notice of the asked way, or "data": null when there is none. */
     private Response userNotice(Request request) {

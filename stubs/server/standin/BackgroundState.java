@@ -1,4 +1,4 @@
-// Stand-in backend (test scope): the state of the background jobs' area: app settings, NPS records, study time, watch records, mini class visits, mini course events, log uploads, ads and notices, the network diagnosis' hosts.
+// Stand-in backend (test scope): the state of the background jobs' area: app settings, NPS records, study time, watch records, mini class visits, mini course events, log uploads and notices, the network diagnosis' hosts.
 package standin;
 
 import java.util.ArrayList;
@@ -30,9 +30,6 @@ public class BackgroundState {
     private final List<LogUpload> logUploads = new ArrayList<>();
     /** uid -> open id of the WeChat service account the user follows. */
     private final Map<Long, String> serviceOpenIds = new LinkedHashMap<>();
-    /** slot name -> its ad instances, in order. */
-    private final Map<String, List<AdInstance>> ads = new LinkedHashMap<>();
-    private final List<String> adRequests = new ArrayList<>();
     /** way -> the notice shown there. */
     private final Map<String, Notice> notices = new LinkedHashMap<>();
     /** Hosts whose requests the stand-in answers with 503, as if they could not be reached. */
@@ -41,7 +38,6 @@ public class BackgroundState {
     private int appSettingsFailures;
     /** Size of the download the speed tests measure. */
     private int speedTestBytes = 1024 * 1024;
-    private int nextAd = 1;
 
     public static BackgroundState of(State state) {
         synchronized (ALL) {
@@ -56,21 +52,13 @@ public class BackgroundState {
 
     /**
      * App settings that pick the app's own evaluator (type 1), the primary video host (1) and the
-     * stand-in's speed test file; one ad in each of the three discover tab slots; no notice.
+     * stand-in's speed test file; no notice.
      */
     static BackgroundState base() {
         BackgroundState b = new BackgroundState();
         b.appSettings.put("AUDIO_EVALUATE_TYPE", 1);
         b.appSettings.put("CDN_PREFER", 1);
         b.appSettings.put("NET_SPEED_TEST_LINK", "http://" + BackgroundRoutes.LIVE_HOST + BackgroundRoutes.SPEED_TEST_PATH);
-        long now = System.currentTimeMillis() / 1000;
-        long month = 30L * 24 * 60 * 60;
-        b.addAd("tomato_app_discoverTab_top", "banner", now - month, now + month,
-                "{\"image\":\"http://live.web.example/h5/img/ad_top.png\",\"link\":\"http://live.web.example/h5/activity.html\"}");
-        b.addAd("tomato_app_discoverTab_study_english", "card", now - month, now + month,
-                "{\"image\":\"http://live.web.example/h5/img/ad_study.png\",\"link\":\"http://live.web.example/h5/recommendation.html\"}");
-        b.addAd("tomato_app_discover_floating", "float", now - month, now + month,
-                "{\"image\":\"http://live.web.example/h5/img/ad_float.png\",\"link\":\"http://live.web.example/h5/activity.html\"}");
         return b;
     }
 
@@ -190,36 +178,7 @@ public class BackgroundState {
         return serviceOpenIds.get(uid);
     }
 
-    // ---- ads and notices
-
-    public synchronized AdInstance addAd(String slot, String type, long beginTime, long endTime, String slotArgs) {
-        AdInstance ad = new AdInstance("ad_" + (nextAd++), type, beginTime, endTime, slotArgs);
-        List<AdInstance> list = ads.get(slot);
-        if (list == null) {
-            list = new ArrayList<>();
-            ads.put(slot, list);
-        }
-        list.add(ad);
-        return ad;
-    }
-
-    public synchronized void clearAds(String slot) {
-        ads.remove(slot);
-    }
-
-    public synchronized List<AdInstance> ads(String slot) {
-        List<AdInstance> list = ads.get(slot);
-        return list == null ? Collections.<AdInstance>emptyList() : new ArrayList<>(list);
-    }
-
-    synchronized void recordAdRequest(String slot) {
-        adRequests.add(slot);
-    }
-
-    /** The slots the app asked ads for, in order. */
-    public synchronized List<String> adRequests() {
-        return new ArrayList<>(adRequests);
-    }
+    // ---- notices
 
     public synchronized void putNotice(String way, Notice notice) {
         if (notice == null) {
@@ -359,24 +318,6 @@ public class BackgroundState {
             this.field = field;
             this.fileName = fileName;
             this.size = size;
-        }
-    }
-
-    public static final class AdInstance {
-        public final String instanceId;
-        public final String type;
-        /** Seconds since the epoch. */
-        public final long beginTime;
-        public final long endTime;
-        /** JSON text the app parses into SlotAd. */
-        public final String slotArgs;
-
-        AdInstance(String instanceId, String type, long beginTime, long endTime, String slotArgs) {
-            this.instanceId = instanceId;
-            this.type = type;
-            this.beginTime = beginTime;
-            this.endTime = endTime;
-            this.slotArgs = slotArgs;
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the CountryCodePicker library (hbb20), which no registry serves: a plain text view showing the default country code, +86 (the app's market is China), with no picker.
+// Stand-in for the CountryCodePicker library (hbb20): Maven Central serves it (com.hbb20:ccp), but only built on AndroidX, which this support-library app can't use: a plain text view showing the default country code, +86 (the app's market is China), with no picker.
 package com.hbb20;
 
 import android.content.Context;

@@ -6,7 +6,7 @@ import com.cyvofen.liveclass.utils.LogHelper;
 import com.google.gson.reflect.TypeToken;
 
 import exceptions.ParseException2;
-import app.errors.ServerCodeException;
+import app.exception.ResultCodeException;
 import app.json.GsonHolder;
 import app.web.JsonResultParser;
 
@@ -36,20 +36,20 @@ public class BannerManager {
 
     private static class BannerResponseParser implements JsonResultParser<List<Object >> {
         @Override
-        public List<Object> parse(JSONObject root) throws ServerCodeException, ParseException2 {
+        public List<Object> parse(JSONObject root) throws ResultCodeException, ParseException2 {
             if (root == null) {
                 return null;
             }
 
             // A response without "code" counts as malformed. Code 1 is raised as
-            // ServerCodeException and any other non-zero code as ParseException2.
+            // ResultCodeException and any other non-zero code as ParseException2.
             if (!root.has("code")) {
                 throw new ParseException2("Didn't find code");
             }
 
             final int code = root.optInt("code");
             if (code == 1) {
-                throw new ServerCodeException();
+                throw new ResultCodeException();
             } else if (code != 0) {
                 throw new ParseException2("code=" + code);
             }

@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken;
 
 import app.course.prompt.AwardCalculator;
 import exceptions.ParseException2;
-import app.errors.ServerCodeException;
+import app.exception.ResultCodeException;
 import app.json.GsonHolder;
 import app.prefs.CommonPrefUtil;
 import app.norvavik.CategoryInfo;
@@ -38,7 +38,7 @@ public class CategoryManager {
         );
     }
 
-    public static List<CategoryInfo> fetchCategories() throws ServerCodeException, ParseException2 {
+    public static List<CategoryInfo> fetchCategories() throws ResultCodeException, ParseException2 {
         return HttpUtils.requestWithRetry(
                 RequestParam.createOnsellCategoryRequest(),
                 new CategoryListParser(),
@@ -76,7 +76,7 @@ public class CategoryManager {
         return builder.toString();
     }
 
-    public static List<CategoryInfo> loadCategories(boolean hasEnded, boolean increaseMode, boolean testMode) throws ServerCodeException, ParseException2 {
+    public static List<CategoryInfo> loadCategories(boolean hasEnded, boolean increaseMode, boolean testMode) throws ResultCodeException, ParseException2 {
         // Ended categories are never loaded in increase mode, so this returns an empty list
         // without any request.
         if (hasEnded && increaseMode) {
@@ -143,7 +143,7 @@ public class CategoryManager {
      * @param curCategory 当前外部指定进入的course
      * @return selected CategoryInfo
      */
-    public static CategoryInfo pickCategory(int curCategory, int curIssueId,Set<CategoryInfo> topCategories) throws ServerCodeException, ParseException2 {
+    public static CategoryInfo pickCategory(int curCategory, int curIssueId,Set<CategoryInfo> topCategories) throws ResultCodeException, ParseException2 {
         boolean topCategoryExpired = false;
 
         final List<CategoryInfo> allCategories = loadCategories(false, false, false);
@@ -283,7 +283,7 @@ public class CategoryManager {
 
     private static class CategoryListParser implements JsonResultParser<List<CategoryInfo >> {
         @Override
-        public List<CategoryInfo> parse(JSONObject root) throws ServerCodeException, ParseException2 {
+        public List<CategoryInfo> parse(JSONObject root) throws ResultCodeException, ParseException2 {
             if (root == null) {
                 return null;
             }
@@ -294,7 +294,7 @@ public class CategoryManager {
 
             final int code = root.optInt("code");
             if (code == 1) {
-                throw new ServerCodeException();
+                throw new ResultCodeException();
             } else if (code != 0) {
                 throw new ParseException2("code=" + code);
             }

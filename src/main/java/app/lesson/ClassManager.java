@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import exceptions.ParseException2;
-import app.errors.ServerCodeException;
+import app.exception.ResultCodeException;
 import app.web.JsonResultParser;
 
 import java.util.ArrayList;
@@ -140,7 +140,7 @@ public class ClassManager {
         }
     }
 
-    public static List<ModelClass> fetchClassesStrict(int categoryId, int categoryIssueId) throws ServerCodeException, ParseException2 {
+    public static List<ModelClass> fetchClassesStrict(int categoryId, int categoryIssueId) throws ResultCodeException, ParseException2 {
         return HttpUtils.requestWithRetry(
                 RequestParam.createCategoryDetailRequest(categoryId, categoryIssueId),
                 new ClassListParser(),
@@ -191,7 +191,7 @@ public class ClassManager {
 
     private static class ClassListParser implements JsonResultParser<List<ModelClass >> {
         @Override
-        public List<ModelClass> parse(JSONObject root) throws ServerCodeException, ParseException2 {
+        public List<ModelClass> parse(JSONObject root) throws ResultCodeException, ParseException2 {
             if (root == null) {
                 return null;
             }
@@ -202,7 +202,7 @@ public class ClassManager {
 
             final int code = root.optInt("code");
             if (code == 1) {
-                throw new ServerCodeException();
+                throw new ResultCodeException();
             } else if (code != 0) {
                 throw new ParseException2("code=" + code);
             }

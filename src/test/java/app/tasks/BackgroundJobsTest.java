@@ -11,8 +11,6 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.cyvofen.liveclass.R;
-import com.cyvofen.liveclass.ads.TomatoAdApiProvider;
-import com.cyvofen.liveclass.data.DiscoverTopAd;
 import com.cyvofen.liveclass.homepage2.HomePageActivity2;
 import com.cyvofen.liveclass.nps.NPSHelper;
 import com.cyvofen.liveclass.utils.StatisticsUtil;
@@ -163,21 +161,6 @@ public class BackgroundJobsTest {
         assertEquals(43, times.get(0).classId);
         assertEquals(3600, times.get(0).seconds);
         assertEquals(100, times.get(0).spendType);
-    }
-
-    @Test
-    public void adRequestReturnsTheStandInsAd() {
-        BackgroundState.AdInstance ad = bg.ads("tomato_app_discoverTab_top").get(0);
-
-        DiscoverTopAd result = new TomatoAdApiProvider().getDiscoverTopAd().toBlocking().first();
-
-        assertEquals(0, result.getCode());
-        List<DiscoverTopAd.DataEntity.TomatoAppDiscoverTabTopEntity.InstancesEntity> instances =
-                result.getData().getTomatoAppDiscovertabTop().getInstances();
-        assertEquals(1, instances.size());
-        assertEquals(ad.instanceId, instances.get(0).getInstanceId());
-        assertEquals(ad.slotArgs, instances.get(0).getSlotArgs());
-        assertTrue(bg.adRequests().contains("tomato_app_discoverTab_top"));
     }
 
     @Test

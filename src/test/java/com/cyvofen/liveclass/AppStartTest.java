@@ -1,5 +1,6 @@
 package com.cyvofen.liveclass;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,11 +12,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cyvofen.liveclass.homepage2.HomePageActivity2;
+import com.cyvofen.liveclass.login.MainLoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -24,41 +31,72 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.prefs.LoginPrefs;
+import standin.Account;
 import standin.StandInServer;
 
 /**
  * Starts the app as a user would: the Application, then the launcher activity that the manifest
- * names, with the stand-in server running. Prints the screen's class and visible texts and saves a
- * PNG of it to target/start-screen.png. The README's start command runs this test alone.
+ * names and the screen it opens, with the stand-in server running. For a new user prints that
+ * screen's class and visible texts and saves a PNG of it to target/start-screen.png. The README's
+ * start command runs this test alone.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
 
-    @Test
-    public void startsFromLauncher() throws Exception {
-        StandInServer server = new StandInServer();
+    private final StandInServer server = new StandInServer();
+
+    @Before
+    public void setUp() throws Exception {
         server.start();
-        try {
-            assertTrue(RuntimeEnvironment.getApplication() instanceof LiveApplication);
-            Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-            assertNotNull(launch);
-            Activity activity = Robolectric.buildActivity(
-                    Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
-                    .setup().get();
-            ShadowLooper.idleMainLooper();
-            View root = activity.getWindow().getDecorView();
-            List<String> texts = new ArrayList<>();
-            collectTexts(root, texts);
-            System.out.println("Screen: " + activity.getClass().getName());
-            for (String text : texts) {
-                System.out.println("  " + text);
-            }
-            saveScreen(root, new File("target/start-screen.png"));
-        } finally {
-            server.stop();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void newUserStartsAtLoginWithConsentPopup() throws Exception {
+        Activity activity = startFromLauncher();
+        assertTrue(activity instanceof MainLoginActivity);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.mobile_legal_popup_container).getVisibility());
+
+        View root = activity.getWindow().getDecorView();
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        System.out.println("Screen: " + activity.getClass().getName());
+        for (String text : texts) {
+            System.out.println("  " + text);
         }
+        saveScreen(root, new File("target/start-screen.png"));
+    }
+
+    @Test
+    public void savedLoginStartsAtHome() throws Exception {
+        Account account = server.state().findByLoginName("student@wordapp.example");
+        LoginPrefs.saveLoginString(RuntimeEnvironment.getApplication(), "user_token",
+                server.state().openSession(account, "device", 0).token);
+        assertTrue(startFromLauncher() instanceof HomePageActivity2);
+    }
+
+    /** The launcher activity, then the screen it opens. */
+    private static Activity startFromLauncher() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof LiveApplication);
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertNotNull(launch);
+        Activity launcher = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
+                .setup().get();
+        assertTrue(launcher.isFinishing());
+        Intent next = Shadows.shadowOf(launcher).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                .setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
     }
 
     private static void collectTexts(View view, List<String> out) {

@@ -48,8 +48,8 @@ public class DebugActivity extends AAReallBaseActivity {
 
     /**
      * Upload work runs on worker threads, so results are posted here to reach the UI. Code 0 shows
-     * msg.obj as a toast and leaves the loading dialog open. Code 1 reports a failed upload and
-     * code 2 a successful one, and both hide the loading dialog.
+     * msg.obj as a toast, code 1 reports a failed upload and code 2 a successful one; all three
+     * hide the loading dialog.
      */
     @SuppressLint("HandlerLeak")
     private final Handler handler = new Handler() {
@@ -57,6 +57,7 @@ public class DebugActivity extends AAReallBaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
+                    UiUtils.hideLoading(DebugActivity.this);
                     try {
                         String string =(String) msg.obj;
                         UiUtils.showToast(DebugActivity.this, string);

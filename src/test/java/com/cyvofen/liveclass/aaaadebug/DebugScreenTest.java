@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.Switch;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,5 +87,19 @@ public class DebugScreenTest {
         BackgroundState.LogUpload upload = BackgroundState.of(server.state()).logUploads().get(0);
         assertEquals("liveclass.example", upload.host);
         assertTrue(upload.fileName.startsWith("logfile"));
+    }
+
+    @Test
+    public void speechLogUploadWithoutLogFileClosesTheLoadingDialog() throws Exception {
+        DebugActivity activity = Robolectric.buildActivity(DebugActivity.class).setup().get();
+        activity.findViewById(R.id.activity_debug_upload_pklogBTN).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        for (int i = 0; i < 250 && !ShadowToast.showedToast("没有找到日志文件"); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(ShadowToast.showedToast("没有找到日志文件"));
+        assertFalse(loading.isShowing());
     }
 }

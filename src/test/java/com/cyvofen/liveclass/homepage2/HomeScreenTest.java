@@ -50,7 +50,7 @@ import standin.StandInServer;
 import standin.State;
 
 /**
- * From the app's start (the launcher HomePageActivity2) a logged-in user sees the four tabs, and
+ * From the app's start (HomePageActivity2, which the launcher opens) a logged-in user sees the four tabs, and
  * each tab shows its content.
  */
 @RunWith(RobolectricTestRunner.class)

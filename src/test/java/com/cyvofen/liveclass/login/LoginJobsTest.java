@@ -47,9 +47,8 @@ import standin.StandInServer;
  * Login, logout and privacy consent (issue 5) and the stand-in's link (issue 4), run through the
  * app's own screens with the stand-in server up.
  *
- * The launcher (HomePageActivity2) does not send a logged-out user to login by its own code (it
- * shows the home screen), and no screen starts CyvoFenLoginActivity, so the login screens are
- * started here as the entries.
+ * The launcher opens MainLoginActivity for a logged-out user (AppStartTest), and no screen starts
+ * CyvoFenLoginActivity, so the login screens are started here as the entries.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {

@@ -57,7 +57,7 @@ import standin.StandInServer;
 import standin.State;
 
 /**
- * The lesson jobs from the app's start (the launcher HomePageActivity2, logged in, with the
+ * The lesson jobs from the app's start (HomePageActivity2, logged in, with the
  * stand-in): today's lesson and its steps, the class overview, the star rules, the mini class tabs,
  * the class choice and a locked class.
  */

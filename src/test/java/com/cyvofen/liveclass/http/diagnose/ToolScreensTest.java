@@ -93,7 +93,7 @@ public class ToolScreensTest {
         CommonPrefUtil.set3rdPartyConnection("http://live.web.example/static/net_speed_test.bin");
         CommonPrefUtil.setVideoSourceType(1);
         bg.setReachable("video.wordapp.example", false);
-        // the launcher screen sets the app up (its log files among it) before a user gets here
+        // the home screen sets the app up (its log files among it) before a user gets here
         AppInitializer.initialize(RuntimeEnvironment.getApplication());
 
         NetworkDiagnoseActivity activity = startDiagnosis();
