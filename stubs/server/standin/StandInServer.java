@@ -50,6 +50,7 @@ public class StandInServer {
         WebRoutes.register(router, state);
         ProfileSpeechRoutes.register(router, state);
         VideoRoutes.register(router, state);
+        WeChatRoutes.register(router, state);
     }
 
     public State state() {

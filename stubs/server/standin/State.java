@@ -20,6 +20,8 @@ public class State {
     private final Map<Long, Account> accounts = new LinkedHashMap<>();
     private final Map<String, Session> sessions = new LinkedHashMap<>();
     private final List<ThirdPartyCredential> credentials = new ArrayList<>();
+    /** WeChat login code -> the credential of its WeChat user; issued by issueWeChatCode, used up by its exchange */
+    private final Map<String, ThirdPartyCredential> weChatCodes = new LinkedHashMap<>();
     /** phone -> captcha last sent to it by send_captcha */
     private final Map<String, String> captchas = new LinkedHashMap<>();
     private final List<StatRecord> stats = new ArrayList<>();
@@ -150,6 +152,24 @@ public class State {
             }
         }
         return null;
+    }
+
+    /**
+     * The code the WeChat app hands back once a new WeChat user of this profile allowed the login;
+     * WeChatRoutes trades it for the user's credential, which third_party_login accepts.
+     */
+    public synchronized String issueWeChatCode(String nickname, String headImgUrl) {
+        ThirdPartyCredential c = addThirdPartyCredential("weixin", newToken(), newToken(), newToken(), false);
+        c.nickname = nickname;
+        c.headImgUrl = headImgUrl;
+        String code = newToken();
+        weChatCodes.put(code, c);
+        return code;
+    }
+
+    /** The credential of an issued, not yet used code, or null; the code is used up. */
+    public synchronized ThirdPartyCredential useWeChatCode(String code) {
+        return weChatCodes.remove(code);
     }
 
     // ---- captchas

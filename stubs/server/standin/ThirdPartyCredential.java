@@ -11,6 +11,9 @@ public class ThirdPartyCredential {
     public final boolean guest;
     /** The account this credential logs into; 0 until its first login makes one. */
     public long uid;
+    /** The WeChat profile /sns/userinfo answers (State.issueWeChatCode). */
+    public String nickname;
+    public String headImgUrl;
 
     public ThirdPartyCredential(String platform, String openId, String unionId, String accessToken, boolean guest) {
         this.platform = platform;

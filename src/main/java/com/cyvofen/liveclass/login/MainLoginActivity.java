@@ -321,6 +321,7 @@ public class MainLoginActivity extends AAReallBaseActivity implements LoginCallb
 
     @Override
     public void onError(String msg) {
+        UiUtils.removeAndDismissDialog(MainLoginActivity.this);
         UiUtils.showAlert(MainLoginActivity.this, null, msg, null, false);
     }
 

@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -20,6 +21,9 @@ import android.widget.RadioButton;
 import com.cyvofen.liveclass.R;
 import com.cyvofen.liveclass.activitys.PrivacyUpdateActivity;
 import com.cyvofen.liveclass.homepage2.HomePageActivity2;
+import com.cyvofen.liveclass.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
 import org.junit.Before;
@@ -135,6 +139,30 @@ public class LoginJobsTest {
         assertFalse(login.isFinishing());
     }
 
+    /**
+     * Issue 20: a WeChat login code delivered to WXEntryActivity is traded at the WeChat stand-in
+     * and logs in as that WeChat user; a code WeChat never handed out shows WeChat's error.
+     */
+    @Test
+    public void weChatCodeLogsInAsThatWeChatUser() throws Exception {
+        MainLoginActivity login = deliverWeChatCode("not-a-code");
+        AlertDialog dialog = await(ShadowAlertDialog::getLatestAlertDialog);
+        assertEquals("invalid code", Shadows.shadowOf(dialog).getMessage().toString());
+        assertNull(Shadows.shadowOf(login).getNextStartedActivity());
+        assertFalse(login.isFinishing());
+        // the progress dialog is gone with it, so the login screen can be used again
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+
+        login = deliverWeChatCode(server.state().issueWeChatCode("微信同学", "http://app.example/head.png"));
+        awaitStarted(login, HomePageActivity2.class);
+        assertTrue(login.isFinishing());
+        Session session = server.state().session(LoginPrefs.getLoginString(app, "user_token"));
+        assertEquals(4, session.loginType);
+        Account user = server.state().account(session.uid);
+        assertEquals("微信同学", user.nickname);
+        assertEquals("weixin", user.thirdParties.get(0).platform);
+    }
+
     /** Email and password log in at the stand-in and reach home with its token stored. */
     @Test
     public void accountLoginReachesHome() throws Exception {
@@ -235,6 +263,23 @@ public class LoginJobsTest {
         Intent next = awaitStarted(login, HomePageActivity2.class);
         assertTrue(login.isFinishing());
         return next;
+    }
+
+    /** Sends WXEntryActivity a login result with this code as the WeChat app does; returns the login screen it opens. */
+    private MainLoginActivity deliverWeChatCode(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(app, args));
+        Intent result = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, result).setup().get();
+        assertTrue(entry.isFinishing());
+        return Robolectric.buildActivity(MainLoginActivity.class, Shadows.shadowOf(entry).getNextStartedActivity()).setup().get();
     }
 
     /** Clicks and lets the main looper run, so ButterKnife accepts the next click. */
