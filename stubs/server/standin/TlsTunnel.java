@@ -33,7 +33,7 @@ final class TlsTunnel {
 
     private static final String HOSTS = "app.example,reading.example,asr.example,service.example,"
             + "api.service.example,api.test-env.service.example,shop.example,docs.example,support.example,"
-            + "liveclass.example,stats.example,video.wordapp.example,video.wordapp-backup.example,docs.vendor.example,shop.vendor.example,reading.cyvofen.com,upload-z1.qiniup.com";
+            + "liveclass.example,live.web.example,stats.example,video.wordapp.example,video.wordapp-backup.example,docs.vendor.example,shop.vendor.example,reading.cyvofen.com,mall.cyvofen.com,upload-z1.qiniup.com";
     private static final char[] PASSWORD = "standin".toCharArray();
     private static File keyStore;
 

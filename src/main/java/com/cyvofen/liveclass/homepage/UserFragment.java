@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.bindphone.PhoneBindHelper;
+import app.lesson.LiveClassState;
 import app.tasks.GetUserAnalysisUrlTask;
 import app.ui.dialog.LoginChecker;
 import app.ui.dialog.LoginHost;
@@ -21,6 +22,7 @@ import com.cyvofen.liveclass.cachemanagement.CacheManageActivity;
 import com.cyvofen.liveclass.common.BaseFragment;
 import com.cyvofen.liveclass.data.UserInfoEntity;
 import com.cyvofen.liveclass.http.diagnose.NetworkDiagnoseActivity;
+import com.cyvofen.liveclass.models.ModelClass;
 import com.cyvofen.liveclass.mycategory.MyBoughtCategoryListActivity;
 import com.cyvofen.liveclass.usercenter.bind.NewReboundAct;
 import com.cyvofen.liveclass.utils.CommonUtil;
@@ -58,13 +60,22 @@ public class UserFragment extends BaseFragment {
         view.findViewById(R.id.user_profile).setOnClickListener(v -> open(ChangeUserProfileActivity.class));
         view.findViewById(R.id.user_my_courses).setOnClickListener(v -> open(MyBoughtCategoryListActivity.class));
         view.findViewById(R.id.user_video_cache).setOnClickListener(v -> open(CacheManageActivity.class));
-        view.findViewById(R.id.user_diagnose).setOnClickListener(v -> open(NetworkDiagnoseActivity.class));
+        view.findViewById(R.id.user_diagnose).setOnClickListener(v -> onDiagnoseClick());
         view.findViewById(R.id.user_analysis).setOnClickListener(v -> onAnalysisClick());
         view.findViewById(R.id.user_logout).setOnClickListener(v -> onLogoutClick());
 
         phoneEntry = view.findViewById(R.id.user_phone);
         phoneEntry.setOnClickListener(v -> onPhoneClick());
-        addSubscription(UserManager.getInstance().getUserInfo(false)
+    }
+
+    /**
+     * Reads the user info on every show, fresh after the first, so the phone entry follows a
+     * binding made on another screen.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        addSubscription(UserManager.getInstance().getUserInfo(resumeCount > 1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showPhoneState, UserFragment::ignoreError));
     }
@@ -98,6 +109,23 @@ public class UserFragment extends BaseFragment {
         } else if (getContext() != null) {
             PhoneBindHelper.bindPhoneByOneTap(getContext(), false);
         }
+    }
+
+    /**
+     * The diagnosis tests the video server with the url the player would play for the current
+     * class, or with none when the user has no class.
+     */
+    private void onDiagnoseClick() {
+        final Context context = getContext();
+        if (context == null) {
+            return;
+        }
+        final LiveClassState state = LiveClassState.getInstance();
+        final ModelClass current = state.getCurrentClass();
+        final ModelClass.PlayUrl playUrl = current == null || state.getLastCategory() == null
+                ? null : current.getPlayUrlByQuality(state.getLastCategory().getCategoryId());
+        CommonUtil.startActivity2(context, new Intent(context, NetworkDiagnoseActivity.class)
+                .putExtra("key_url", playUrl == null ? null : playUrl.getUrl()));
     }
 
     private void onAnalysisClick() {

@@ -46,7 +46,6 @@ public class NetworkUtil {
    */
   public static long testDownloadSpeed(String url) {
     OkHttpClient client = OkHttp2Helper.getClient();
-    Request request = new Request.Builder().url(url).cacheControl(CacheControl.FORCE_NETWORK).build();
 
     // The clock starts before the request, so connection and response-header time count against
     // both the limit and the speed.
@@ -54,8 +53,9 @@ public class NetworkUtil {
 
     Response response;
     try {
+      Request request = new Request.Builder().url(url).cacheControl(CacheControl.FORCE_NETWORK).build();
       response = client.newCall(request).execute();
-    } catch (IOException e) {
+    } catch (IOException | IllegalArgumentException e) {
       LogHelper.error(TAG, "Error testing file downloading", e);
       return -1;
     }

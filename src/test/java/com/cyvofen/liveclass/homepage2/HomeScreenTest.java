@@ -106,5 +106,10 @@ public class HomeScreenTest extends HomeScreenTestBase {
         }
         user.getView().findViewById(R.id.user_my_courses).performClick();
         assertNotNull(awaitStarted(activity, com.cyvofen.liveclass.mycategory.MyBoughtCategoryListActivity.class));
+        // The network diagnosis tests the video server with the current class's video.
+        user.getView().findViewById(R.id.user_diagnose).performClick();
+        Intent diagnosis = awaitStarted(activity, com.cyvofen.liveclass.http.diagnose.NetworkDiagnoseActivity.class);
+        assertEquals("http://video.wordapp.example/videos/101_3/lesson_" + loaded.getCurrentClass().getClassId() + "_sd_v1.mp4",
+                diagnosis.getStringExtra("key_url"));
     }
 }

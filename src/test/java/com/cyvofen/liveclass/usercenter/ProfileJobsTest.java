@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -20,8 +22,10 @@ import com.cyvofen.liveclass.activitys.ChangeUserProfileActivity;
 import com.cyvofen.liveclass.activitys.NewWebViewActivity;
 import com.cyvofen.liveclass.homepage2.HomePageActivity2;
 import com.cyvofen.liveclass.homepage2.miniclass.BindPhoneHelper;
+import com.cyvofen.liveclass.http.diagnose.NetworkDiagnoseActivity;
 import com.cyvofen.liveclass.login.ResultListener;
 import com.cyvofen.liveclass.user_analyze.UserAnalyzeActivity;
+import com.cyvofen.liveclass.usercenter.bind.NewBindPhoneAct;
 import com.cyvofen.liveclass.usercenter.bind.NewReboundAct;
 import com.cyvofen.liveclass.utils.LoginUtil;
 import userinfo.BaseUserInfo;
@@ -34,21 +38,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
+import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import account.UserManager;
+import app.http.OkHttp2Helper;
 import app.prefs.LoginPrefs;
+import app.web.ParamBuilder;
 import standin.Account;
 import standin.StandInServer;
 
 /**
- * Profile, learning analysis and phone binding, reached from the user tab of HomePageActivity2
- * by a user logged in through LoginUtil.loginWithAccount, with the stand-in server running.
+ * Profile, learning analysis, phone binding and network diagnosis, reached from the user tab of
+ * HomePageActivity2 by a user logged in through LoginUtil.loginWithAccount, with the stand-in
+ * server running.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
@@ -57,6 +67,8 @@ public class ProfileJobsTest {
     private static final String PHONE_USER = "13800000001";
 
     private StandInServer server;
+    /** The home screen of openUserTab, to leave it and come back. */
+    private ActivityController<HomePageActivity2> homeController;
 
     @Before
     public void setUp() throws Exception {
@@ -96,7 +108,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void showsLearningAnalysisFromUserTab() {
+    public void showsLearningAnalysisFromUserTab() throws Exception {
         login(EMAIL);
         HomePageActivity2 home = openUserTab();
 
@@ -108,6 +120,8 @@ public class ProfileJobsTest {
         WebView web = analysis.findViewById(R.id.web_view);
         String loaded = Shadows.shadowOf(web).getLastLoadedUrl();
         assertTrue(loaded, loaded.endsWith("live.web.example/h5/user_persona.html"));
+        // the page the web view loads, from the stand-in
+        assertTrue(new Scanner(new URL(loaded).openStream(), "UTF-8").useDelimiter("\\A").next().contains("<h1>学习分析</h1>"));
     }
 
     @Test
@@ -143,6 +157,42 @@ public class ProfileJobsTest {
         assertEquals(NewWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("key_url").startsWith("https://reading.example/"));
         assertTrue(rebound.isFinishing());
+    }
+
+    @Test
+    public void phoneEntryOffersChangeAfterBindingOnBindScreen() throws Exception {
+        login(EMAIL);
+        HomePageActivity2 home = openUserTab();
+        TextView phoneEntry = home.findViewById(R.id.user_phone);
+        assertEquals(text(R.string.button_bind_phone), phoneEntry.getText().toString());
+        String phone = "13912345678";
+
+        phoneEntry.performClick();
+        String page = waitForStarted(home, NewBindPhoneAct.class).getStringExtra("key_url");
+        // what the bind page sends to its host: a captcha for the phone, then the phone with it
+        String api = page.substring(0, page.indexOf("/h5")) + "/api/phone/";
+        ParamBuilder form = new ParamBuilder().put("token", LoginPrefs.getLoginString(home, "user_token")).put("phone", phone);
+        OkHttp2Helper.post(api + "send_captcha", form);
+        OkHttp2Helper.post(api + "bind", form.put("code", server.state().captchaFor(phone)));
+        assertEquals(phone, server.state().findByLoginName(EMAIL).phone);
+        homeController.pause().resume();
+
+        waitFor(() -> text(R.string.button_change_phone).equals(phoneEntry.getText().toString()));
+        follow(home, R.id.user_phone, NewReboundAct.class);
+    }
+
+    @Test
+    public void networkDiagnosisFromUserTabRunsToItsEnd() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        login(EMAIL);
+        NetworkDiagnoseActivity diagnosis = follow(openUserTab(), R.id.user_diagnose, NetworkDiagnoseActivity.class);
+
+        waitFor(() -> diagnosis.findViewById(R.id.btn_diagnose_fast_upload).getVisibility() == View.VISIBLE, 30000);
+        ViewGroup rows = (ViewGroup) diagnosis.findViewById(R.id.diagnose_app_version).getParent();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View spinner = rows.getChildAt(i).findViewById(R.id.item_progress);
+            assertTrue(spinner == null || spinner.getVisibility() == View.GONE);
+        }
     }
 
     // ---- rules and error paths
@@ -268,7 +318,8 @@ public class ProfileJobsTest {
     private HomePageActivity2 openUserTab() {
         Intent intent = new Intent(context(), HomePageActivity2.class);
         intent.putExtra("key_chosen", 3);
-        HomePageActivity2 home = Robolectric.buildActivity(HomePageActivity2.class, intent).setup().get();
+        homeController = Robolectric.buildActivity(HomePageActivity2.class, intent).setup();
+        HomePageActivity2 home = homeController.get();
         ShadowLooper.idleMainLooper();
         assertNotNull(home.findViewById(R.id.user_profile));
         // drop what the home screen started by itself
