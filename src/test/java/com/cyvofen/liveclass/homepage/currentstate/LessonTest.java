@@ -82,7 +82,13 @@ public class LessonTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        // A load still running would end on this test's looper and leave the holder refreshing
+        // for the next test.
+        for (int i = 0; i < 1000 && CategoryHolder.getInstance().isRefreshing(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
         server.stop();
     }
 
