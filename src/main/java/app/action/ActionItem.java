@@ -29,6 +29,9 @@ public class ActionItem {
         }
         String names = action.optString("name", "");
         String[] command = splitNames(names);
+        if (command == null) {
+            return list;
+        }
         for (int i = 0; i < command.length; i++) {
             a_2 type = a_2.a(command[i]);
             if (type != a_2.None) {
