@@ -96,9 +96,13 @@ public class AacEncoder {
                 // A read of zero or -1 ends the loop.
                 if (readSize > 0) {
                     ByteBuffer inBuffer = ByteBuffer.wrap(data);
-                    // A timeout of 0 does not wait; the chunk is queued only if an input buffer is
-                    // free right now.
+                    // A timeout of 0 does not wait; while no input buffer is free, ready output is
+                    // drained and the dequeue is retried, so the chunk is always queued.
                     int inputIndex = codec.dequeueInputBuffer(0);
+                    while (inputIndex < 0) {
+                        drainOutput(fos, eInfo, false);
+                        inputIndex = codec.dequeueInputBuffer(10000);
+                    }
 
                     if (inputIndex >= 0) {
                         ByteBuffer buffer = codec.getInputBuffer(inputIndex);
@@ -127,6 +131,13 @@ public class AacEncoder {
                     Log.i("AudioEncode","编码耗时-毫秒=="+(System.currentTimeMillis()-startTime));
 
                 } else {
+                    int eosIndex = codec.dequeueInputBuffer(0);
+                    while (eosIndex < 0) {
+                        drainOutput(fos, eInfo, false);
+                        eosIndex = codec.dequeueInputBuffer(10000);
+                    }
+                    codec.queueInputBuffer(eosIndex, 0, 0, System.nanoTime(), MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                    drainOutput(fos, eInfo, true);
                     break;
                 }
             }
@@ -158,13 +169,41 @@ public class AacEncoder {
         return false;
     }
 
+    private void drainOutput(FileOutputStream fos, MediaCodec.BufferInfo eInfo, boolean untilEos) throws IOException {
+        while (true) {
+            int outputIndex = codec.dequeueOutputBuffer(eInfo, untilEos ? 10000 : 0);
+            if (outputIndex >= 0) {
+                ByteBuffer outBuffer = codec.getOutputBuffer(outputIndex);
+                boolean eos = (eInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0;
+                if (eInfo.size > 0) {
+                    byte[] chunkAudio = new byte[outBuffer.limit() + 7];
+                    writeAdtsHeader(chunkAudio, chunkAudio.length);
+                    outBuffer.get(chunkAudio, 7, outBuffer.limit());
+                    fos.write(chunkAudio);
+                }
+                codec.releaseOutputBuffer(outputIndex, false);
+                if (eos) {
+                    return;
+                }
+            } else if (!untilEos) {
+                return;
+            }
+        }
+    }
+
     /**
      * 添加ADTS头，没有ADTS头无法播放
      */
     private void writeAdtsHeader(byte[] packet, int chunkLen) {
         int profile = 2; //AAC LC
-        int freqIdx = 4; //44.1KHz
-        int chanCfg = 1; //单声道
+        int[] rates = {96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050, 16000, 12000, 11025, 8000, 7350};
+        int freqIdx = 4; //采样率索引
+        for (int i = 0; i < rates.length; i++) {
+            if (rates[i] == sampleRate) {
+                freqIdx = i;
+            }
+        }
+        int chanCfg = channelCount; //声道配置
         packet[0] = (byte) 0xFF;
         packet[1] = (byte) 0xF1;
         packet[2] = (byte) (((profile - 1) << 6) + (freqIdx << 2) + (chanCfg >> 2));
