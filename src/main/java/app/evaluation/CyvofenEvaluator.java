@@ -46,8 +46,12 @@ public class CyvofenEvaluator extends Evaluator {
     @Override
     public void cancel() {
         if (recorder != null) {
-            // stop throws if the recorder was never started, and cancel does not catch it.
-            recorder.stop();
+            // stop throws if the recorder was never started; cancel ignores that exception.
+            try {
+                recorder.stop();
+            } catch (Exception ignored) {
+
+            }
         }
     }
 
@@ -57,15 +61,15 @@ public class CyvofenEvaluator extends Evaluator {
             return;
         }
 
-        // Stopping an idle recorder throws; catching it keeps release from crashing, but recorder
-        // then stays non-null.
+        // Stopping an idle recorder throws; catching it keeps release from crashing, and the
+        // recorder is still released.
         try {
             recorder.stop();
-            recorder.release();
-            recorder = null;
         } catch (Exception ignored) {
 
         }
+        recorder.release();
+        recorder = null;
     }
 
     @Override
@@ -108,6 +112,8 @@ public class CyvofenEvaluator extends Evaluator {
         recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
         recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
         recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+        recorder.setAudioSamplingRate(16000);
+        recorder.setAudioEncodingBitRate(22000);
         recorder.setOutputFile(file.getAbsolutePath());
 
         record.setStartTime(System.currentTimeMillis());
@@ -146,8 +152,8 @@ public class CyvofenEvaluator extends Evaluator {
             return;
         }
 
-        // This stores the current timestamp, not the length measured above.
-        record.setDuration(System.currentTimeMillis());
+        // This stores the length measured above.
+        record.setDuration(duration);
         callback.start();
     }
 
