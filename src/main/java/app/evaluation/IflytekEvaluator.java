@@ -105,6 +105,9 @@ public class IflytekEvaluator extends Evaluator {
         listener.record = record;
         listener.evalId = this.evalId;
 
+        if (engine == null) {
+            return;
+        }
         engine.startEvaluating(record.getPcmFilePath(), null, listener);
     }
 
@@ -200,7 +203,7 @@ public class IflytekEvaluator extends Evaluator {
                     return;
                 }
 
-                record.setDuration(System.currentTimeMillis());
+                record.setDuration(now - startTime);
 
                 // 如果文件长度为 0
                 File out = new File(record.getFileKey());
