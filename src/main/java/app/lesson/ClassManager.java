@@ -66,11 +66,11 @@ public class ClassManager {
         //没有今天的课，寻找比今天早而且最近的课
         ModelClass candidate = null;
         // A class on or before today replaces the current candidate only if it starts later. The
-        // first class is always taken as the seed, even if it is in the future.
+        // first such class is taken as the seed; classes in the future are skipped.
         for (ModelClass cls : classes) {
             long classZero = CommonUtil.startOfDayMillis(cls.getStartFrom() * 1000L);
-            if (candidate == null
-                    || (classZero <= nowZero && cls.getStartFrom() > candidate.getStartFrom())) {
+            if (classZero <= nowZero
+                    && (candidate == null || cls.getStartFrom() > candidate.getStartFrom())) {
                 candidate = cls;
             }
         }
