@@ -99,20 +99,18 @@ public class MiniClassManager {
         }
 
         if (retMiniClass == null) {
-            // && binds tighter than ||. The first element is therefore always taken when nothing
-            // is chosen yet, even if it starts after today. After that, a class replaces the
-            // choice only if it starts no later than today and later than the current choice.
+            // A class is taken only if it starts no later than today, and then only when nothing
+            // is chosen yet or it starts later than the current choice.
             for (MiniClass miniClass : miniClasses) {
-                if (retMiniClass == null || CommonUtil.startOfDayMillis(miniClass.getStartFrom() *
-                        1000L) <= startOfTargetDayMillis && miniClass.getStartFrom() >
-                        retMiniClass.getStartFrom()) {
+                if (CommonUtil.startOfDayMillis(miniClass.getStartFrom() *
+                        1000L) <= startOfTargetDayMillis && (retMiniClass == null ||
+                        miniClass.getStartFrom() > retMiniClass.getStartFrom())) {
                     retMiniClass = miniClass;
                 }
             }
         }
 
-        // Only a fallback: the loop above always assigns a class for a non-empty list, so this
-        // branch is not reached.
+        // Fallback: reached when every class starts after today.
         if (retMiniClass == null) {
             retMiniClass = miniClasses.get(miniClasses.size() - 1);
         }
