@@ -198,6 +198,8 @@ public class ActivityInfo implements Parcelable {
         dest.writeLong(this.endTimeSec);
         dest.writeInt(this.limitCat);
         dest.writeInt(this.limitIssue);
+        dest.writeInt(this.cardStartTimeSec);
+        dest.writeInt(this.cardEndTimeSec);
     }
 
     /**
@@ -216,6 +218,8 @@ public class ActivityInfo implements Parcelable {
         this.endTimeSec = in.readLong();
         this.limitCat = in.readInt();
         this.limitIssue = in.readInt();
+        this.cardStartTimeSec = in.readInt();
+        this.cardEndTimeSec = in.readInt();
     }
 
     /**
