@@ -28,7 +28,7 @@ public class VideoProgressTracker {
    */
   private final int segmentCount = 100;
 
-  private int lastIndex;
+  private int lastIndex = -1;
 
   private int[] segmentCounts = new int[segmentCount];
 
