@@ -253,7 +253,7 @@ public class IjkVideoPlayer extends BaseVideoPlayer{
 
     @Override
     public void release() {
-        if (player != null && (prepared || started)) {
+        if (player != null) {
             try {
                 player.release();
             } catch (Exception e) {
