@@ -214,7 +214,7 @@ public class SystemVideoPlayer extends BaseVideoPlayer {
 
     @Override
     public void release() {
-        if (player != null && (prepared || started)) {
+        if (player != null) {
             try {
                 player.release();
             } catch (Exception e) {
