@@ -389,7 +389,11 @@ public class LoginPrefs {
                 Context.MODE_PRIVATE).edit();
 
         try {
-            editor.putString("weixin_unionid", reson.getString("unionid"));
+            try {
+                editor.putString("weixin_unionid", reson.getString("unionid"));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             int sex = reson.getInt("sex");
             // Maps sex 1 and 2 straight through to both gender keys; any other value becomes 3.
             switch (sex) {
