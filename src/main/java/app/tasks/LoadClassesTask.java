@@ -39,7 +39,8 @@ public class LoadClassesTask extends PooledAsyncTask<Void, Void, Void> {
         try {
             wordItems = LittleClassManager.loadLittleClasses(session.getCategoryId());
         } catch (Exception ex) {
-            return null;
+            // A failed little-class load leaves its list null; the other loads still run.
+            wordItems = null;
         }
 
         classes = ClassManager.fetchClassesSafe(session.getCategoryId(),
