@@ -27,12 +27,12 @@ import org.json.JSONObject;
 public class SyncGraduateNspRecordTask implements Runnable {
 
     /**
-     * Any exception counts as a failed upload. A null parser result is unboxed by the caller's
-     * negation and throws, ending the whole sync.
+     * Any exception counts as a failed upload. A null parser result also counts as a failed
+     * upload.
      */
     private Boolean uploadShownRecord(int categoryId, int issueId, JsonResultParser<Boolean> parser) {
         try {
-            return HttpUtils.requestWithRetry(RequestParam.createNpsPopedRequest(categoryId, issueId), parser, "SyncGraduateNSPShownRecordTask");
+            return Boolean.TRUE.equals(HttpUtils.requestWithRetry(RequestParam.createNpsPopedRequest(categoryId, issueId), parser, "SyncGraduateNSPShownRecordTask"));
         } catch (Exception e) {
             return false;
         }
