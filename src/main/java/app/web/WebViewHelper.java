@@ -118,7 +118,7 @@ public class WebViewHelper {
 
         webSettings.setDomStorageEnabled(true);
         webSettings.setAppCachePath(context.getCacheDir().getAbsolutePath());
-        webSettings.setMixedContentMode(WebSettings.LOAD_NORMAL);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         WebView.setWebContentsDebuggingEnabled(DebugSwitch.isDebugEnabled());
 
         enableMixedContent(webSettings);
@@ -163,6 +163,6 @@ public class WebViewHelper {
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP) private static void enableMixedContent(WebSettings settings) {
-        settings.setMixedContentMode(WebSettings.LOAD_NORMAL);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
     }
 }
