@@ -94,7 +94,11 @@ public class PcmPlayer {
                 }
                 track.release();
             }
-            playing = false;
+            synchronized (this) {
+                if (thread == Thread.currentThread()) {
+                    playing = false;
+                }
+            }
         }
     }
 }
