@@ -23,12 +23,14 @@ public class RequestHandle implements Comparable<RequestHandle> {
     public int compareTo(RequestHandle another) {
         // A cancelled handle compares equal to every other handle, so its position in the priority
         // queue is arbitrary.
-        if (this.request == null || another.request == null) {
+        ThriftRequest<?, ?> thisRequest = this.request;
+        ThriftRequest<?, ?> anotherRequest = another.request;
+        if (thisRequest == null || anotherRequest == null) {
             return 0;
         }
 
-        ThriftRequest.Priority left = request.getPriority();
-        ThriftRequest.Priority right = another.request.getPriority();
+        ThriftRequest.Priority left = thisRequest.getPriority();
+        ThriftRequest.Priority right = anotherRequest.getPriority();
         return left.ordinal() - right.ordinal();
     }
 
