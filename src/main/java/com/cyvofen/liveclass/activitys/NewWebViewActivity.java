@@ -2,6 +2,8 @@ package com.cyvofen.liveclass.activitys;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MenuItem;
@@ -98,6 +100,15 @@ public class NewWebViewActivity extends LiveBaseActivity implements LoginHost {
 
   //退出登陆时，不播放退出动画
   private boolean loggingOut = false;
+
+  private volatile String trustedHost;
+
+  private volatile String pageHost;
+
+  private boolean isTrustedPage() {
+    String host = pageHost;
+    return host != null && host.equals(trustedHost);
+  }
 
   private void setMenuVisible(Boolean b) {
     DensityUtil.setVisible(menuView, b);
@@ -463,6 +474,11 @@ public class NewWebViewActivity extends LiveBaseActivity implements LoginHost {
         updateBackIconAsync();
       }
 
+      @Override public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        pageHost = url == null ? null : Uri.parse(url).getHost();
+      }
+
       @Override public boolean shouldOverrideUrlLoading(WebView view, String url) {
         return false;
       }
@@ -476,6 +492,7 @@ public class NewWebViewActivity extends LiveBaseActivity implements LoginHost {
           return;
         }
         if (!TextUtils.isEmpty(initUrl)) {
+          trustedHost = Uri.parse(initUrl).getHost();
           webView.loadUrl(initUrl);
         }
       }
@@ -602,6 +619,9 @@ public class NewWebViewActivity extends LiveBaseActivity implements LoginHost {
 
     @JavascriptInterface
     public void launchMiniProgram(String appId, String path) {
+      if (!isTrustedPage()) {
+        return;
+      }
       MiniProgramLauncher.launch(NewWebViewActivity.this, appId, path);
     }
   }
@@ -613,11 +633,17 @@ public class NewWebViewActivity extends LiveBaseActivity implements LoginHost {
     }
 
     @JavascriptInterface public String getUserEncodedToken() {
+      if (!isTrustedPage()) {
+        return null;
+      }
       return UserManager.getInstance().getEncodedToken();
     }
 
     @JavascriptInterface
     public void launchMiniProgram(String appId, String path) {
+      if (!isTrustedPage()) {
+        return;
+      }
       MiniProgramLauncher.launch(NewWebViewActivity.this, appId, path);
     }
   }
