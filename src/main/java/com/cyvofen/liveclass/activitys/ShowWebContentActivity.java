@@ -3,6 +3,7 @@ package com.cyvofen.liveclass.activitys;
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -74,6 +75,8 @@ public class ShowWebContentActivity extends LiveBaseActivity {
     private MiniClass miniClass;
 
     private long startTime = 0;
+
+    private volatile String pageUrl = null;
 
     private static final String KEY_TITLE = "KEY_TITLE";
     private static final String KEY_URL = "KEY_URL";
@@ -150,6 +153,12 @@ public class ShowWebContentActivity extends LiveBaseActivity {
 			}
 
 			@Override
+			public void onPageStarted(WebView view, String url, Bitmap favicon) {
+				super.onPageStarted(view, url, favicon);
+				pageUrl = url;
+			}
+
+			@Override
 			public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
 				super.onReceivedHttpError(view, request, errorResponse);
 				if (errorResponse == null) {
@@ -192,6 +201,14 @@ public class ShowWebContentActivity extends LiveBaseActivity {
 
 		WebViewHelper.configureWebView(webView, this);
 	}
+
+    private static boolean isSameOrigin(String page, String base) {
+        if (page == null || base == null) return false;
+        Uri p = Uri.parse(page);
+        Uri b = Uri.parse(base);
+        return p.getHost() != null && TextUtils.equals(p.getHost(), b.getHost())
+                && (TextUtils.equals(p.getScheme(), b.getScheme()) || "https".equals(p.getScheme()));
+    }
 
     private void onTopBarBack(View v) {
         if (webView.canGoBack()) {
@@ -390,7 +407,7 @@ public class ShowWebContentActivity extends LiveBaseActivity {
 
 		@JavascriptInterface
 		public String reallGetInitDataObj(String key) {
-			if(miniClass == null)
+			if(miniClass == null || !isSameOrigin(pageUrl, url))
 				return null;
 			String result = null;
 			JSONObject object = new JSONObject();
