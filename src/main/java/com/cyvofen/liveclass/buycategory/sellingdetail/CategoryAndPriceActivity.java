@@ -485,6 +485,10 @@ public class CategoryAndPriceActivity extends LiveBaseActivity {
         // Drops queued progress messages and popup dismiss callbacks so none run after destroy.
         handler.removeCallbacksAndMessages(null);
 
+        if (conflictCheckTask != null) {
+            conflictCheckTask.listener = null;
+        }
+
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
