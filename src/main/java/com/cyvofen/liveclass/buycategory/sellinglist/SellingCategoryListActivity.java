@@ -272,4 +272,12 @@ public class SellingCategoryListActivity extends AAReallBaseActivity implements 
         loadTask = createLoadTask();
         loadTask.executeOnPool();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (loadTask != null && loadTask.isRunning()) {
+            loadTask.cancel(true);
+        }
+        super.onDestroy();
+    }
 }
