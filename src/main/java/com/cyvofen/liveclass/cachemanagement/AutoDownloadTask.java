@@ -39,7 +39,7 @@ public class AutoDownloadTask implements Runnable {
         }
 
         // check network condition
-        if (NetworkUtil.isWifiConnected()) {  // 自动下载不允许使用移动网络 only wifi
+        if (!NetworkUtil.isWifiConnected()) {  // 自动下载不允许使用移动网络 only wifi
             LogHelper.info("CacheStatusCheckTask", "Using mobile network, do not auto download");
             return;
         }
