@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 
@@ -111,7 +112,7 @@ public class CacheDownloadManager {
      * Maps the absolute path of each final cache file to its running task. Callers look up tasks
      * with getCachePath, so keys are always under the main video cache directory.
      */
-    private Map<String, Future> tasks = new HashMap<>();
+    private Map<String, Future> tasks = new ConcurrentHashMap<>();
     /**
      * Listeners are held weakly, so a screen that is never removed does not stay in memory.
      * Entries whose referent was cleared are dropped.
@@ -128,18 +129,24 @@ public class CacheDownloadManager {
 
         private void dispatchCompleted(WeakReference weakReference, File file){
             DownloadListener listener = (DownloadListener) weakReference.get();
-            listener.onCompleted(file);
+            if (listener != null) {
+                listener.onCompleted(file);
+            }
         }
 
         private void dispatchCancelled(WeakReference weakReference, File file){
             DownloadListener listener = (DownloadListener) weakReference.get();
-            listener.onCancelled(file);
+            if (listener != null) {
+                listener.onCancelled(file);
+            }
         }
 
         private void dispatchProgress(WeakReference weakReference,
                                       File file, long downloadedSize, double progress, long speed){
             DownloadListener listener = (DownloadListener) weakReference.get();
-            listener.onProgress(file,downloadedSize,progress,speed);
+            if (listener != null) {
+                listener.onProgress(file,downloadedSize,progress,speed);
+            }
         }
 
         @Override
@@ -156,10 +163,10 @@ public class CacheDownloadManager {
 
         @Override
         public void onCancelled(File f) {
-            for (WeakReference weakReference : listeners) {
+            for (WeakReference weakReference : new ArrayList<>(listeners)) {
                 if(weakReference.get() == null) {
                     listeners.remove(weakReference);
-                    return;
+                    continue;
                 }
                 handler.post(()-> dispatchCancelled(weakReference, f));
             }
@@ -170,10 +177,10 @@ public class CacheDownloadManager {
 
         @Override
         public void onCompleted(File f) {
-            for (WeakReference weakReference : listeners) {
+            for (WeakReference weakReference : new ArrayList<>(listeners)) {
                 if(weakReference.get() == null){
                     listeners.remove(weakReference);
-                    return;
+                    continue;
                 }
                 handler.post(()-> dispatchCompleted(weakReference, f));
             }
@@ -232,9 +239,9 @@ public class CacheDownloadManager {
                 return;
             }
 
-            // The key uses destDir while the duplicate check uses the main cache directory, so the
-            // two match only when destDir is that directory.
-            tasks.put(finalFile.getAbsolutePath(), executor.submit(
+            // The key uses the main cache directory, the same path as the duplicate check and the
+            // removal, whatever destDir is.
+            tasks.put(getCachePath(name), executor.submit(
                     new VideoDownloadTask(classDownloadInfo, downloadCallback, destDir)));
 
         } catch (Exception e) {
