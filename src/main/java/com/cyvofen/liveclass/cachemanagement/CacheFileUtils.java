@@ -154,6 +154,9 @@ public class CacheFileUtils {
         }
 
         String newVersionString = extractVersionSuffix(downloadUrl);
+        if (newVersionString != null && newVersionString.indexOf('.', 1) > 0) {
+            newVersionString = newVersionString.substring(0, newVersionString.indexOf('.', 1));
+        }
         // Any difference in the version tail, including one side being null, counts as outdated.
         return !TextUtils.equals(newVersionString, oldVersionString);
     }
