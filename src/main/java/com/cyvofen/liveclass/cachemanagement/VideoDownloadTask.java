@@ -93,11 +93,10 @@ public class VideoDownloadTask implements Callable<Void> {
     }
 
     /**
-     * Thread.interrupted() clears the interrupt flag, so each check consumes it and a later check
-     * may see false.
+     * Reads the interrupt flag without clearing it, so a later check sees the same state.
      */
     private boolean isInterrupted() {
-        return Thread.interrupted();
+        return Thread.currentThread().isInterrupted();
     }
 
     /**
@@ -345,7 +344,7 @@ public class VideoDownloadTask implements Callable<Void> {
             }
         }
 
-        // This interrupt check also clears the flag, so the interrupt is consumed at this point.
+        // This interrupt check leaves the flag set, so later checks still see the interrupt.
         if (isInterrupted()) {
             // task is interrupted
             return null;
@@ -383,6 +382,11 @@ public class VideoDownloadTask implements Callable<Void> {
                     targetFile,
                     url);
         } while (networkOngoing && tmpFile.length() != remoteFileInfo.getFileSize());
+        try {
+            raf.close();
+        } catch (IOException e) {
+            LogHelper.error(TAG, "Error closing target file", e);
+        }
         // if the file length is right, then proceed directly to md5 comparing
         // if network is down, stop downloading immediately
         // otherwise try a downloading again
