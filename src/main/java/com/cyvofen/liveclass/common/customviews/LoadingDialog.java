@@ -40,9 +40,10 @@ public class LoadingDialog extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        // animationView is only set in onCreate; calling this before the dialog was created
-        // throws.
-        animationView.cancelAnimation();
+        // animationView is only set in onCreate, so it is null if the dialog was never created.
+        if (animationView != null) {
+            animationView.cancelAnimation();
+        }
     }
 
     @Override
