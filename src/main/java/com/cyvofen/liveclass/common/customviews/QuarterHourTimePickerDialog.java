@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TimePicker;
 
@@ -20,6 +22,7 @@ public class QuarterHourTimePickerDialog extends TimePickerDialog {
 
     private final OnTimeSetListener listener;
     private TimePicker picker;
+    private boolean quarterMinutes;
 
     public QuarterHourTimePickerDialog(Context context, OnTimeSetListener listener, int hourOfDay, int minuteOfHour, boolean is24HourView) {
         // The listener is held here rather than passed up, so onClick can turn the index back into
@@ -49,6 +52,7 @@ public class QuarterHourTimePickerDialog extends TimePickerDialog {
             }
 
             minuteSpinner.setDisplayedValues(displayedValues.toArray(new String[0]));
+            quarterMinutes = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -59,15 +63,34 @@ public class QuarterHourTimePickerDialog extends TimePickerDialog {
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
             case DialogInterface.BUTTON_POSITIVE:
-                if (listener != null) {
+                // Without the id lookup the picker is found in the dialog's views, so the time is
+                // still reported.
+                TimePicker timePicker = picker != null ? picker : findTimePicker(getWindow().getDecorView());
+                if (listener != null && timePicker != null) {
                     // Index times 15 gives real minutes, e.g. index 2 becomes 30.
-                    listener.onTimeSet(picker, picker.getCurrentHour(), picker.getCurrentMinute() * 15);
+                    int minute = timePicker.getCurrentMinute();
+                    listener.onTimeSet(timePicker, timePicker.getCurrentHour(), quarterMinutes ? minute * 15 : minute);
                 }
                 break;
             case DialogInterface.BUTTON_NEGATIVE:
                 cancel();
                 break;
         }
+    }
+
+    private static TimePicker findTimePicker(View view) {
+        if (view instanceof TimePicker) {
+            return (TimePicker) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TimePicker found = findTimePicker(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Override
