@@ -71,9 +71,9 @@ public class ReallRoundRectImageView extends AppCompatImageView {
         }
 
         if (drawable != null) {
-            // Assumes the drawable is a BitmapDrawable. Any other drawable type throws
-            // ClassCastException here.
-            Bitmap sourceMap = ((BitmapDrawable) drawable).getBitmap();
+            // Only a BitmapDrawable supplies a bitmap here. Any other drawable type falls back to
+            // normal drawing.
+            Bitmap sourceMap = drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
             if (null == sourceMap) {
                 super.onDraw(canvas);
             } else {
