@@ -54,6 +54,7 @@ public class StatefulTextView extends AppCompatTextView {
         // drawable and the drawable padding.
         float cx = (drawableLeft != null ? padding + drawableLeft.getIntrinsicWidth() : padding) + textBounds.width() + indicatorRadius * 2;
         float cy = ((float) getHeight() / 2 - (float) textBounds.height() / 2);
+        paint.setColor(bgColor);
         canvas.drawCircle(cx, cy + indicatorRadius, indicatorRadius, paint);
     }
 
