@@ -26,7 +26,7 @@ public class TextViewWithIndicator extends AppCompatTextView {
     private Rect textBounds;
 
     public TextViewWithIndicator(Context context, AttributeSet attrs) {
-        this(context, attrs, -1);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public TextViewWithIndicator(Context context, AttributeSet attrs, int defStyle) {
