@@ -79,9 +79,15 @@ public class WillPowerProgressView extends View {
         // padding. With stroke 10, gap 4, padding 6 the image sits 30px inside the square.
         final int padding = progressStrokeWidth * 2 + ringGap + ringPadding;
 
-        // silverDrawable is never given bounds here, so it draws wherever its bounds were last
-        // set.
+        // Every award image is given the same bounds inside the rings.
         goldenDrawable.setBounds(
+                centerX - diameter / 2 + padding,
+                centerY - diameter / 2 + padding,
+                centerX + diameter / 2 - padding,
+                centerY + diameter / 2 - padding
+        );
+
+        silverDrawable.setBounds(
                 centerX - diameter / 2 + padding,
                 centerY - diameter / 2 + padding,
                 centerX + diameter / 2 - padding,
