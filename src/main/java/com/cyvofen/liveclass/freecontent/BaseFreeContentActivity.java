@@ -36,6 +36,7 @@ public abstract class BaseFreeContentActivity extends LiveBaseActivity {
             // 如果有未提交的统计数据，立刻提交
             String requestData = "[" + TextUtils.join(",", pendingStatistics.toArray()) + "]";
             ExecutorHolder.getInstance().getExecutor().submit(new SubmitGameStatisticsTask(requestData));
+            pendingStatistics.clear();
         }
         stayStartTime = System.currentTimeMillis() -stayStartTime;
     }
