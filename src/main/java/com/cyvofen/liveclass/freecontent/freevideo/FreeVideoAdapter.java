@@ -42,6 +42,14 @@ public class FreeVideoAdapter extends RecyclerView.Adapter {
     private boolean ending;
 
     /**
+     * Sets whether the trailing row shows the ending view instead of the buffering view.
+     */
+    public void setEnding(boolean ending) {
+        this.ending = ending;
+        notifyDataSetChanged();
+    }
+
+    /**
      * Shows the given videos (a copy of the list) in place of the current ones.
      */
     public void setItems(List<? extends FreeVideoItem> videos) {
@@ -243,6 +251,10 @@ public class FreeVideoAdapter extends RecyclerView.Adapter {
     }
 
     private ShareListener shareListener;
+
+    public void setShareListener(ShareListener shareListener) {
+        this.shareListener = shareListener;
+    }
 
     class BufferingViewHolder extends RecyclerView.ViewHolder {
         BufferingViewHolder(View itemView) {
