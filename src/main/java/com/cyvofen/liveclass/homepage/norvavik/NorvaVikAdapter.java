@@ -359,10 +359,14 @@ public class NorvaVikAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void reset() {
         // The flags are reset first, so switchLayoutManager installs the linear layout.
         gridMode = false;
+        if (reversed && ContainerUtil.isNotEmpty(classes)) {
+            Collections.reverse(classes);
+        }
         reversed = false;
         if (recyclerView != null) {
             switchLayoutManager();
         }
+        notifyDataSetChanged();
     }
 
     /**
