@@ -64,7 +64,7 @@ public class NorvaVikFragment extends Fragment {
             return this;
         }
 
-        if (category == null || ContainerUtil.size(classes) == 0) {
+        if (category == null || ContainerUtil.size(this.classes) == 0) {
             noClassesSorryPanel.setVisibility(View.VISIBLE);
         } else {
             noClassesSorryPanel.setVisibility(View.GONE);
