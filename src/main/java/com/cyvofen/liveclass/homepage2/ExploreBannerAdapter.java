@@ -71,7 +71,7 @@ public class ExploreBannerAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         // A practically endless count lets the carousel keep scrolling in one direction, and every
         // position is folded back onto the real list by the modulo.
-        return Integer.MAX_VALUE;
+        return getBannerCount() == 0 ? 0 : Integer.MAX_VALUE;
     }
 
     class BannerHolder extends RecyclerView.ViewHolder {
