@@ -125,19 +125,19 @@ public class MiniClassViewPKHolder extends RecyclerView.ViewHolder {
         {
             Drawable drawable = decor1.getDrawable();
             if (drawable != null)
-                drawable.setColorFilter(gray ? grayFilter : null);
+                drawable.mutate().setColorFilter(gray ? grayFilter : null);
         }
 
         {
             Drawable drawable = decor2.getDrawable();
             if (drawable != null)
-                drawable.setColorFilter(gray ? grayFilter : null);
+                drawable.mutate().setColorFilter(gray ? grayFilter : null);
         }
 
         {
             Drawable drawable = itemBg.getDrawable();
             if (drawable != null)
-                drawable.setColorFilter(gray ? grayFilter : null);
+                drawable.mutate().setColorFilter(gray ? grayFilter : null);
         }
     }
 
