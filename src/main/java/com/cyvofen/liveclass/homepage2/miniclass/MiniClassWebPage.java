@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.http.SslError;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -241,7 +242,12 @@ public class MiniClassWebPage extends AAReallBaseActivity {
         }
 
         setupWebView();
-        registerReceiver(wxPayReceiver, new IntentFilter("BROADCAST_INTENT_WEIXIN_PAIED_RESULT"));
+        IntentFilter wxPayFilter = new IntentFilter("BROADCAST_INTENT_WEIXIN_PAIED_RESULT");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(wxPayReceiver, wxPayFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(wxPayReceiver, wxPayFilter);
+        }
         wxPayReceiver.registered = true;
     }
 
