@@ -101,10 +101,10 @@ public class MiniNorvaVikFragment extends BaseFragment {
       return this;
     }
 
-    // The adapter exists only after onViewCreated ran with a non-null path, so an early path is
-    // stored but not shown yet.
+    // If onViewCreated ran before any path was given, the adapter is created here.
     if (adapter == null) {
-      return this;
+      adapter = new MiniClassAdapter(classList);
+      classList.setAdapter(adapter);
     }
 
     final List<com.cyvofen.liveclass.models.MiniClass> classEntities = path.getMiniClasses();
@@ -142,8 +142,8 @@ public class MiniNorvaVikFragment extends BaseFragment {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     viewCreated = true;
-    // Without a path no adapter is created, and the list stays empty until the view is created
-    // again.
+    // Without a path no adapter is created here, and the list stays empty until setNorvaVik
+    // gives one.
     if (norvaVik == null) return;
 
     if (adapter == null) {
