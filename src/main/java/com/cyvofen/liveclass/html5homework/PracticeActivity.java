@@ -45,6 +45,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.os.Handler;
@@ -647,6 +648,11 @@ public class PracticeActivity extends LiveBaseActivity implements EvaluationView
         WebViewClient webViewClient = new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                String host = Uri.parse(url).getHost();
+                if (host == null || !host.equalsIgnoreCase(Uri.parse(PracticeActivity.this.url).getHost())) {
+                    LogHelper.error("PracticeActivity", "Blocked navigation to %s", url);
+                    return true;
+                }
                 view.loadUrl(url);
                 return true;
             }
