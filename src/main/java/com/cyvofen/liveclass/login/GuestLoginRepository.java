@@ -23,7 +23,7 @@ public class GuestLoginRepository {
     }
 
     private final Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl("http://api.service.example")
+            .baseUrl("https://api.service.example")
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build();
