@@ -581,8 +581,8 @@ public class MainLoginActivity extends AAReallBaseActivity implements LoginCallb
 
     private void openPrivacyPage() {
         Intent intent = new Intent(this, PrivacyActivity.class);
-        intent.putExtra("key_url", privacyUrl);
-        intent.putExtra("key_title", getString(R.string.privacy_key));
+        intent.putExtra("key_url", userAgreementUrl);
+        intent.putExtra("key_title", userAgreement);
         CommonUtil.startActivity2(this, intent);
     }
 
