@@ -155,7 +155,7 @@ public class ClassDownloadInfo implements Parcelable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(url, qualityDescription, qualityLevel);
+        return Objects.hash(url);
     }
 
     /**
