@@ -557,14 +557,17 @@ public class ModelClass implements Parcelable {
 
     /**
      * Returns null for null input. Otherwise it returns origin unchanged unless the alpha debug
-     * switch is on. In that case it passes through HttpUrl with the "alpha", "true" pair.
+     * switch is on. In that case a url that HttpUrl can parse gets the "alpha", "true" pair.
      */
     String toPlayableUrl(String origin) {
         if (origin == null) {
             return null;
         }
         if (DebugSwitch.isAlphaEnabled()) {
-            return HttpUrl.parse(origin).newBuilder().addQueryParameter("alpha", "true").build().toString();
+            HttpUrl parsed = HttpUrl.parse(origin);
+            if (parsed != null) {
+                return parsed.newBuilder().addQueryParameter("alpha", "true").build().toString();
+            }
         }
         return origin;
     }
