@@ -127,7 +127,7 @@ public class MyCategoryViewHolder extends RecyclerView.ViewHolder {
         // precedence over any date check.
         if (category.isReadyToPlay()) {
             status.setText(finishedCategory);
-        } else if (CommonUtil.daysBetweenWithUnits(category.getCategoryIssue(), TimeUnit.SECONDS, now, TimeUnit.SECONDS) > 0) {
+        } else if (CommonUtil.daysBetweenWithUnits(now, TimeUnit.SECONDS, category.getCategoryIssue(), TimeUnit.SECONDS) > 0) {
             DateUtil.DateParts dateParts = DateUtil.getDateParts(category.getCategoryIssue(), TimeUnit.SECONDS);
             // Month and day come from the issue time in seconds.
             status.setText(String.format(Locale.CHINA, "%d月%d日开课", dateParts.month, dateParts.day));
