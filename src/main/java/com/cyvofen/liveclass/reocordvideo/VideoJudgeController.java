@@ -174,7 +174,7 @@ public class VideoJudgeController {
      * practice opens.
      */
     private void submitScore() {
-        WatchProgressStore.saveJudgeScore(issue.getCategoryId(), issue.getCategoryIssueId(), classModel.getClassId(), 2);
+        WatchProgressStore.saveJudgeScore(issue.getCategoryId(), issue.getCategoryIssueId(), classModel.getClassId(), selectedScore);
 
         Runnable task = new SubmitJudgeTask(issue.getCategoryId(), issue.getCategoryIssueId(), classModel.getClassId(), selectedScore);
         ExecutorHolder.getInstance().getExecutor()
