@@ -85,6 +85,7 @@ public class VideoPlayController implements View.OnTouchListener, PlayerControl 
 
   private long touchDownTime = -1;
   private RecordTask recordTask = new RecordTask();
+  private final Runnable mPendingCheckForRecord = () -> startLongPressRecord();
 
   @SuppressLint("ClickableViewAccessibility")
   public VideoPlayController(View root, WatchRecordVideoActivity activity, BaseVideoPlayer player) {
@@ -199,7 +200,7 @@ public class VideoPlayController implements View.OnTouchListener, PlayerControl 
       return;
     }
 
-    advancedController.addNote(note);
+    activity.runOnUiThread(() -> addAdvancedNote(note));
 
     // Takes ownership of the last cover frame and clears the field, so the next saveCoverImage
     // does not recycle a bitmap that is still shown in the preview.
@@ -362,17 +363,15 @@ public class VideoPlayController implements View.OnTouchListener, PlayerControl 
 
   /**
    * A press held longer than 500 ms starts recording through the delayed runnable, and a shorter
-   * one takes a screenshot on release. The runnable is never removed, so the 500 ms check fires
-   * even after a quick tap. It only does nothing because touchDownTime has been reset to -1 by
-   * then.
+   * one takes a screenshot on release. The runnable is removed on release, so the 500 ms check
+   * does not fire after a quick tap.
    */
   @OnTouch(R.id.button_aha) boolean onButtonAhaClick(MotionEvent event) {
-    Runnable mPendingCheckForRecord = () -> startLongPressRecord();
-
     if (event.getAction() == MotionEvent.ACTION_DOWN) {
       touchDownTime = System.currentTimeMillis();
       buttonAha.postDelayed(mPendingCheckForRecord, 500);
     } else if (event.getAction() == MotionEvent.ACTION_UP) {
+      buttonAha.removeCallbacks(mPendingCheckForRecord);
       // The same 500 ms threshold as the postDelayed above. A release after it is treated as
       // ending the recording that the runnable started.
       if (System.currentTimeMillis() - touchDownTime <= 500) {
@@ -408,6 +407,7 @@ public class VideoPlayController implements View.OnTouchListener, PlayerControl 
         return;
       }
 
+      recordTask.setStopRequested(false);
       ExecutorProvider.getInstance().getExecutor().submit(recordTask);
     }
   }
@@ -515,9 +515,9 @@ public class VideoPlayController implements View.OnTouchListener, PlayerControl 
     long duration = player.getDuration();
     if (duration <= 0) return;
 
-    // read the duration again and keep it only when it is not negative
+    // read the duration again and keep it only when it is positive
     long latestDuration = player.getDuration();
-    if (latestDuration >= 0) duration = latestDuration;
+    if (latestDuration > 0) duration = latestDuration;
     long position = player.getCurrentPosition();
 
     // The furthest position seen. getMaxPosition also folds in the gesture handler's furthest
@@ -669,7 +669,7 @@ public class VideoPlayController implements View.OnTouchListener, PlayerControl 
   }
 
   class RecordTask implements Runnable {
-    boolean stopRequested = false;
+    volatile boolean stopRequested = false;
 
     private RecordTask() {}
 
@@ -712,9 +712,8 @@ public class VideoPlayController implements View.OnTouchListener, PlayerControl 
       final long stepRefresh = 1000;
       long last = timeLimit;
       long now = begin;
-      // The flag is cleared here rather than at ACTION_UP, so a release that arrives before the
-      // task begins running is lost and the recording runs to the full 8 seconds.
-      stopRequested = false;
+      // The flag is cleared before the task is submitted, so a release that arrives before the
+      // task begins running still ends the recording.
 
       while (now < deadline) {
         now = System.currentTimeMillis();
