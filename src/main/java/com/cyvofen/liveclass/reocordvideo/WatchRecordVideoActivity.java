@@ -140,7 +140,9 @@ public class WatchRecordVideoActivity extends PlayBaseActivity implements Surfac
         public void onRetry() {
             // The same source again from where it stopped; the processor stays busy until the new
             // player has prepared, so a second failure ends the retries.
-            play(currentPath, player != null ? player.getState().position : 0);
+            long position = player == null ? 0
+                    : player.getCurrentPosition() > 0 ? player.getCurrentPosition() : player.getState().position;
+            play(currentPath, position);
         }
     };
 
