@@ -511,6 +511,9 @@ public class AdvancedVideoNotesActivity extends PlayBaseActivity implements Surf
         btnShareWeChat.setAlpha(0.0f);
         btnShareWeChatMoment.setAlpha(0.0f);
         btnShareDouYin.setAlpha(0.0f);
+        btnShareWeChat.setEnabled(false);
+        btnShareWeChatMoment.setEnabled(false);
+        btnShareDouYin.setEnabled(false);
 
         setupContentTouchMonitor();
     }
