@@ -209,8 +209,8 @@ public class VideoNotesHelper {
             String where;
             String[] selectionArgs;
             // Notes read back from the table carry an id of 1 or more; a freshly built note has id
-            // 0, which still takes this branch and matches no row.
-            if (note.getId() >= 0) {
+            // 0 and is matched by class id and timestamp instead.
+            if (note.getId() > 0) {
                 where = "id=?";
                 selectionArgs = new String[1];
                 selectionArgs[0] = note.getIdString();
@@ -249,7 +249,7 @@ public class VideoNotesHelper {
 
             String where;
             String[] selectionArgs;
-            if (note.getId() >= 0) {
+            if (note.getId() > 0) {
                 where = "id=?";
                 selectionArgs = new String[1];
                 selectionArgs[0] = note.getIdString();
