@@ -163,7 +163,7 @@ public class VideoNetworkDiagnosis extends AppCompatActivity {
                             }
                         }
                     } catch (Exception ignored) {
-
+                        dnsLocation = null;
                     }
                     // Lookup failures are swallowed above, so null here only means "no result",
                     // shown as an info line, not an error.
@@ -189,7 +189,7 @@ public class VideoNetworkDiagnosis extends AppCompatActivity {
                             ipLocation.isp = items[5];
                         }
                     } catch (Exception e) {
-
+                        ipLocation = null;
                     }
                     if (!running) {
                         return;
