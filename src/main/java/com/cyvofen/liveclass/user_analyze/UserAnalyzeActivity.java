@@ -1,5 +1,6 @@
 package com.cyvofen.liveclass.user_analyze;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,6 +93,9 @@ public class UserAnalyzeActivity extends AAReallBaseActivity {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
 	            LogHelper.error(TAG, error.toString());
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 progressBar.setVisibility(View.GONE);
                 webView.setVisibility(View.GONE);
                 networkBrokenContainer.setVisibility(View.VISIBLE);
@@ -99,7 +103,10 @@ public class UserAnalyzeActivity extends AAReallBaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                String host = Uri.parse(UserAnalyzeActivity.this.url).getHost();
+                if (host != null && host.equals(Uri.parse(url).getHost())) {
+                    view.loadUrl(url);
+                }
                 return true;
             }
         };
