@@ -132,9 +132,11 @@ public final class FileUtil {
             if (vid >= 0) {
                 base = url.substring(0, vid);
 
-                // If no '.' follows the 'v', indexOf returns -1, substring throws, and the method
-                // falls through to "NULL_URL".
+                // If no '.' follows the 'v', the version runs to the end of the segment.
                 int suffix = url.indexOf('.', vid + 1);
+                if (suffix < 0) {
+                    suffix = url.length();
+                }
                 version = url.substring(vid, suffix);
             } else {
                 // Without a version marker, "mp4" is replaced before hashing, so the name differs
@@ -313,11 +315,11 @@ public final class FileUtil {
         } catch (NoSuchAlgorithmException e) {
             LogHelper.E("FileUtil", "MD5 algorithm not found");
             e.printStackTrace();
-            // Returns null; on IOException the digest of whatever was read so far is still turned
-            // into hex.
+            // Returns null, as it also does on IOException.
             return md5;
         } catch (IOException e) {
             LogHelper.E("FileUtil", "Error opening file to get md5");
+            return null;
         } finally {
             if (null != in) {
                 try {
