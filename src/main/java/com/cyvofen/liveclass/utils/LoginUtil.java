@@ -67,6 +67,15 @@ public class LoginUtil {
 
         clearLoginCaches();
 
+        try {
+            CookieSyncManager.createInstance(appContext);
+            CookieManager.getInstance().setCookie(WebViewHelper.getHost(), "token=; expires=Thu, 01 Jan 1970 00:00:00 GMT");
+            CookieSyncManager.getInstance().sync();
+        } catch (Exception e) {
+            //ignored
+            e.printStackTrace();
+        }
+
         ThriftClientFactory.getInstance().removeHeader("access_token");
 
         LoginPrefs.clearLogin(appContext);
