@@ -11,9 +11,9 @@ public class MaxSizeTransformation implements Transformation {
 
   public MaxSizeTransformation(int maxSize) {
     this.maxSize = maxSize;
-    // The timestamp makes each instance's cache key distinct, so results from different instances
-    // are cached separately even when maxSize is equal.
-    this.cacheKey = "maxsize_" + System.currentTimeMillis();
+    // The cache key is derived from maxSize, so instances with the same maxSize share cached
+    // results and instances with different maxSize are cached separately.
+    this.cacheKey = "maxsize_" + maxSize;
   }
 
   @Override
@@ -31,7 +31,9 @@ public class MaxSizeTransformation implements Transformation {
     double scale = 1.0 * maxSize / Math.max(width, height);
     final Bitmap ret = Bitmap.createScaledBitmap(source, (int) (width * scale), (int) (height * scale), true);
     // The source is recycled once it has been rescaled.
-    source.recycle();
+    if (ret != source) {
+      source.recycle();
+    }
 
     return ret;
   }
