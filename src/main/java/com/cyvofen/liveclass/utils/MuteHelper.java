@@ -27,6 +27,10 @@ public final class MuteHelper {
         }
         AudioManager audioManager = audioManager(context);
         if (audioManager != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                    && audioManager.isStreamMute(AudioManager.STREAM_MUSIC)) {
+                return;
+            }
             setMuted(audioManager, true);
             mutedByUs = true;
         }
