@@ -22,6 +22,7 @@ import android.widget.Toast;
 import com.cyvofen.liveclass.common.customviews.LoadingDialog;
 import com.cyvofen.liveclass.models.MiniClass;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -39,7 +40,7 @@ public final class UiUtils {
     private static Toast currentToast;
 
     /** One progress dialog per screen, keyed weakly so a destroyed screen is not kept. */
-    private static final Map<Context, Dialog> progressDialogs = new WeakHashMap<>();
+    private static final Map<Context, WeakReference<Dialog>> progressDialogs = new WeakHashMap<>();
 
     private UiUtils() {
     }
@@ -109,11 +110,11 @@ public final class UiUtils {
             return;
         }
         runOnMain(() -> {
-            Dialog dialog = progressDialogs.get(context);
+            Dialog dialog = deref(progressDialogs.get(context));
             if (!(dialog instanceof LoadingDialog)) {
                 dialog = new LoadingDialog(context);
                 dialog.setCancelable(false);
-                progressDialogs.put(context, dialog);
+                progressDialogs.put(context, new WeakReference<>(dialog));
             }
             ((LoadingDialog) dialog).setMessage(message == null ? "" : message);
             if (!dialog.isShowing() && canShowDialog(context)) {
@@ -130,7 +131,7 @@ public final class UiUtils {
      * Dismisses the screen's progress dialog and forgets it.
      */
     public static void removeAndDismissDialog(Context context) {
-        runOnMain(() -> dismissDialog(progressDialogs.remove(context)));
+        runOnMain(() -> dismissDialog(deref(progressDialogs.remove(context))));
     }
 
     public static void hideLoading(Activity activity) {
@@ -146,8 +147,8 @@ public final class UiUtils {
      */
     public static void dismissProgress() {
         runOnMain(() -> {
-            for (Dialog dialog : new ArrayList<>(progressDialogs.values())) {
-                dismissDialog(dialog);
+            for (WeakReference<Dialog> ref : new ArrayList<>(progressDialogs.values())) {
+                dismissDialog(deref(ref));
             }
             progressDialogs.clear();
         });
@@ -389,6 +390,10 @@ public final class UiUtils {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    private static Dialog deref(WeakReference<Dialog> ref) {
+        return ref == null ? null : ref.get();
+    }
 
     private static void onButton(DialogInterface dialog, int which, View.OnClickListener listener) {
         if (listener != null) {
