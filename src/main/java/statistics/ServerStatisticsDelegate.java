@@ -339,7 +339,7 @@ public class ServerStatisticsDelegate {
         currentHomeworkTimeSpent.finish();
         // 重置data的currentSpentData
         if (null != homeworkGlobalData.currentSpentData &&
-                homeworkGlobalData.currentSpentData.sectionId == currentHomeworkTimeSpent.sectionId) {
+                homeworkGlobalData.currentSpentData.sectionId == exitSectionId) {
             homeworkGlobalData.currentSpentData = null;
         }
     }
