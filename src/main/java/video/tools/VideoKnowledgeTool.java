@@ -99,8 +99,8 @@ public class VideoKnowledgeTool {
     }
 
     private KnowledgeResponse loadCachedStage() {
-        // Reads the key (0, stageId), but writeCache always writes under (lessonId, unitId). That
-        // pair only matches when lessonId is 0 and unitId equals stageId.
+        // Reads the key (0, stageId). writeCache writes under (lessonId, unitId), which loadStage
+        // sets to the same pair.
         JSONObject json = readCache(0, stageId);
         if (json == null) return null;
         return GsonHolder.getGson().fromJson(json.toString(), KnowledgeResponse.class);
@@ -141,6 +141,8 @@ public class VideoKnowledgeTool {
 
     public void loadStage(int sid) throws NetworkException, ParseException2 {
         stageId = sid;
+        lessonId = 0;
+        unitId = sid;
 
         KnowledgeResponse cache = loadCachedStage();
         int version = -1;
