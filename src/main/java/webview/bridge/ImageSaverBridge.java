@@ -23,6 +23,7 @@ public class ImageSaverBridge {
 
     final Activity activity;
     final WebView webView;
+    private Target saveTarget;
 
     public ImageSaverBridge(Activity activity, WebView webView) {
         this.activity = activity;
@@ -41,7 +42,7 @@ public class ImageSaverBridge {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Picasso.with(activity).load(url).skipMemoryCache().into(new Target() {
+                        Picasso.with(activity).load(url).skipMemoryCache().into(saveTarget = new Target() {
                             @Override
                             public void onBitmapFailed(Drawable errorDrawable) {
                                 UiUtils.showToast(activity, "保存失败");
