@@ -54,7 +54,12 @@ public class NavigatorBridge {
                 }
             } else if (type.equalsIgnoreCase("pop")) {
                 // pop
-                activity.onBackPressed();
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        activity.onBackPressed();
+                    }
+                });
             } else if (type.equalsIgnoreCase("close")) {
                 activity.finish();
             } else if (type.equalsIgnoreCase("setTitle")) {
