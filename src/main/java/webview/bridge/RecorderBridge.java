@@ -203,6 +203,7 @@ public class RecorderBridge {
             return;
         }
         String localPath = recordFile.getPath();
+        stopPlayback();
         player = new MediaPlayer();
         try {
             player.setDataSource(localPath);
@@ -222,6 +223,8 @@ public class RecorderBridge {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            player.release();
+            player = null;
         }
     }
 
@@ -260,7 +263,11 @@ public class RecorderBridge {
 
     public void stopRecording() {
         if (recorder != null) {
-            recorder.stop();
+            try {
+                recorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
             recorder.release();
             recorder = null;
         }
@@ -304,7 +311,10 @@ public class RecorderBridge {
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     String ret = null;
                     try {
-                        ret = response.body().string();
+                        ResponseBody responseBody = response.body();
+                        if (responseBody != null) {
+                            ret = responseBody.string();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
