@@ -595,7 +595,6 @@ public class PracticeActivity extends LiveBaseActivity implements EvaluationView
                 return;
             }
 
-            callback.setDuration(System.currentTimeMillis());
             audioEvaluator.stop();
         }
 
