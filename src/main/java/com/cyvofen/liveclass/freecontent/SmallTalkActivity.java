@@ -442,7 +442,6 @@ public class SmallTalkActivity extends BaseFreeContentActivity implements Evalua
                 runJavascript(callUrl);
                 return;
             }
-            voiceUploadRecord.setDuration(System.currentTimeMillis());
             //保存语音文件到本地
             evaluator.stop();
         }
