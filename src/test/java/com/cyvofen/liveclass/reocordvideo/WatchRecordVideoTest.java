@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -48,6 +49,7 @@ import app.prefs.ClassPreStudiedPrefUtil;
 import app.prefs.CommonPrefUtil;
 import app.prefs.LoginPrefs;
 import standin.Account;
+import standin.BackgroundState;
 import standin.Session;
 import standin.ShopState;
 import standin.StandInServer;
@@ -152,6 +154,38 @@ public class WatchRecordVideoTest {
         assertEquals(1, saved.size());
         assertEquals(2, saved.get(0).getType());
         activity.finish();
+    }
+
+    @Test
+    public void watchedPercentsSentOnCloseCountTheStartOfTheVideo() throws Exception {
+        Intent intent = openVideoFromTodayScreen();
+        ModelClass model = intent.getParcelableExtra(WatchRecordVideoActivity.KEY_CLASS_MODEL);
+        for (ModelClass.PlayUrl url : model.getPlayUrlList()) {
+            ShadowMediaMetadataRetriever.addMetadata(url.getUrl(), MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
+        }
+        ActivityController<WatchRecordVideoActivity> controller =
+                Robolectric.buildActivity(WatchRecordVideoActivity.class, intent).setup();
+        clickPositive(waitForDialog());
+        waitForPlaying(controller.get());
+        ShadowChoreographer.setPaused(true);
+        // 1.5 s of a 60 s video: the first three of its hundred parts.
+        advance(1500);
+        controller.pause().stop().destroy();
+
+        BackgroundState.WatchRecord sent = null;
+        for (int i = 0; i < 150 && sent == null; i++) {
+            idle();
+            Thread.sleep(20);
+            for (BackgroundState.WatchRecord r : BackgroundState.of(server.state()).watchRecords()) {
+                if ("percents".equals(r.kind)) {
+                    sent = r;
+                }
+            }
+        }
+        assertNotNull(sent);
+        assertEquals(CLASS, sent.classId);
+        assertEquals(100, sent.percents.size());
+        assertEquals(1, (int) sent.percents.get(0));
     }
 
     @Test
