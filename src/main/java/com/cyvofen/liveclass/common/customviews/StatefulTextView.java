@@ -31,7 +31,7 @@ public class StatefulTextView extends AppCompatTextView {
 
 
     public StatefulTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, -1);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public StatefulTextView(Context context, AttributeSet attrs, int defStyle) {
