@@ -213,6 +213,9 @@ public class WebPayFragment extends BaseFragment {
 
         @JavascriptInterface
         public void launchMiniProgram(final String businessType, final String sessionArg) {
+            if (!isShowingStartOrigin()) {
+                return;
+            }
             MiniProgramLauncher.launch(WebPayFragment.this.getContext(), businessType, sessionArg);
         }
 
@@ -262,6 +265,9 @@ public class WebPayFragment extends BaseFragment {
     private class NativeJsInterface {
         @JavascriptInterface
         public void launchMiniProgram(final String businessType, final String sessionArg) {
+            if (!appInterface.isShowingStartOrigin()) {
+                return;
+            }
             MiniProgramLauncher.launch(WebPayFragment.this.getContext(), businessType, sessionArg);
         }
 
