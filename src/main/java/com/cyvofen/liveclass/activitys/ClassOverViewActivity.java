@@ -3,6 +3,8 @@ package com.cyvofen.liveclass.activitys;
 import app.norvavik.CategoryInfo;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -56,6 +58,7 @@ public class ClassOverViewActivity extends AAReallBaseActivity {
     private ModelClass classModel;
     private MiniClass miniClass;
     private String url;
+    private volatile String pageHost;
     private ViewGroup containerView;
 
     private long startTime = 0;
@@ -104,6 +107,12 @@ public class ClassOverViewActivity extends AAReallBaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 return false;
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                pageHost = url == null ? null : Uri.parse(url).getHost();
             }
 
             @Override
@@ -264,6 +273,10 @@ public class ClassOverViewActivity extends AAReallBaseActivity {
 
         @JavascriptInterface
         public String reallGetUserToken() {
+            // Only the lesson's own site gets the token, not a page the user followed a link to.
+            if (pageHost == null || !pageHost.equals(Uri.parse(url).getHost())) {
+                return null;
+            }
             return LoginPrefs.getLoginString(getApplicationContext(), "user_token");
         }
 
