@@ -2,6 +2,7 @@ package com.cyvofen.liveclass.freecontent;
 
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -547,6 +548,11 @@ public class SmallTalkActivity extends BaseFreeContentActivity implements Evalua
         WebViewClient webViewClient = new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                String host = Uri.parse(url).getHost();
+                if (host == null || !host.equalsIgnoreCase(Uri.parse(LiveClassState.getInstance().getCacheValue("situational_dialog")).getHost())) {
+                    LogHelper.error(TAG, "Blocked navigation to %s", url);
+                    return true;
+                }
                 view.loadUrl(url);
                 return true;
             }
