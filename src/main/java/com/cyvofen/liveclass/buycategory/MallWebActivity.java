@@ -18,6 +18,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -434,7 +435,12 @@ public class MallWebActivity extends LiveBaseActivity {
         if (!ShareUtil.isWeChatInstalled()) {
             handler.obtainMessage(2, "没有安装微信，可能无法支付").sendToTarget();
         }
-        registerReceiver(payResultReceiver, new IntentFilter("BROADCAST_INTENT_WEIXIN_PAIED_RESULT"));
+        IntentFilter payResultFilter = new IntentFilter("BROADCAST_INTENT_WEIXIN_PAIED_RESULT");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(payResultReceiver, payResultFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(payResultReceiver, payResultFilter);
+        }
 
         loadingDialog = new LoadingDialog(MallWebActivity.this);
         loadingDialog.setMessage("再等一下\n就支付成功了");
