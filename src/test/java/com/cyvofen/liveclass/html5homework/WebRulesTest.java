@@ -152,6 +152,27 @@ public class WebRulesTest {
     }
 
     @Test
+    public void crosswordLeftTwiceSendsEachStatisticOnce() throws Exception {
+        WebJobsTest.logIn(server);
+        new GetGameUrlTask().run();
+        ActivityController<CrossWordActivity> controller = Robolectric.buildActivity(CrossWordActivity.class).setup();
+        Object bridge = Shadows.shadowOf((WebView) controller.get().findViewById(R.id.webview))
+                .getJavascriptInterface("ReallNativeJSObj");
+        String first = "{\"game\":\"word_puzzle\",\"version\":1,\"event\":\"word_found\",\"word\":\"apple\"}";
+        String second = "{\"game\":\"word_puzzle\",\"version\":1,\"event\":\"word_found\",\"word\":\"pear\"}";
+        call(bridge, "reallPlaygroundStatistic", first);
+        controller.pause().stop();
+        waitFor(() -> gameRecords().size() == 1);
+
+        controller.restart().resume();
+        call(bridge, "reallPlaygroundStatistic", second);
+        controller.pause().stop();
+
+        waitFor(() -> gameRecords().size() == 2);
+        assertEquals("[" + second + "]", gameRecords().get(1).params.get("events"));
+    }
+
+    @Test
     public void emptyFreeVideoListShowsTheEmptyRow() {
         RecyclerView list = WebJobsTest.freeVideoList("no such classification", 0);
 

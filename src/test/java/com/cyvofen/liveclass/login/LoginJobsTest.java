@@ -13,10 +13,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.cyvofen.liveclass.R;
 import com.cyvofen.liveclass.activitys.PrivacyUpdateActivity;
@@ -245,6 +248,21 @@ public class LoginJobsTest {
         click(screen, R.id.button_agree);
         assertEquals(version, UserManager.getInstance().getSavedPrivacyId());
         assertTrue(screen.isFinishing());
+    }
+
+    /** Tapping "User Agreement" in the checkbox text opens the user agreement, not the privacy policy. */
+    @Test
+    public void userAgreementPhraseOpensTheUserAgreement() throws Exception {
+        MainLoginActivity login = Robolectric.buildActivity(MainLoginActivity.class).setup().get();
+        TextView text = login.findViewById(R.id.privacy_view);
+        Spanned shown = (Spanned) text.getText();
+        int at = shown.toString().indexOf(app.getString(R.string.user_agreement));
+        shown.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(text);
+
+        Intent page = awaitStarted(login, PrivacyActivity.class);
+        assertEquals("https://docs.example/wiki/7d74c0122c83dc532b49eeebc38ed630?contentonly=1",
+                page.getStringExtra("key_url"));
+        assertEquals(app.getString(R.string.user_agreement), page.getStringExtra("key_title"));
     }
 
     // ---- helpers
