@@ -74,12 +74,13 @@ public class RecommendationWebPage extends AAReallBaseActivity {
     public class WebJsBridge {
 
         private File savedFile;
+        private Target shareTarget;
 
         private void shareImageWithPicasso(String imgUrl, int target, String title, String link, String desc) {
             UiUtils.showLongToastById(RecommendationWebPage.this, R.string.share_image_downloading);
             final Picasso picasso = Picasso.with(RecommendationWebPage.this);
 
-            picasso.load(imgUrl).into(new Target() {
+            picasso.load(imgUrl).into(shareTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap b, Picasso.LoadedFrom loadedFrom) {
                     UiUtils.cancelToast();
