@@ -147,8 +147,10 @@ public class CacheFileUtils {
         }
 
         int start = cachedFileUrl.lastIndexOf('v');
-        // Takes the text from the last 'v' up to the next '.'. For example "x/v2.mp4" gives "v2".
-        String oldVersionString = cachedFileUrl.substring(start, cachedFileUrl.indexOf('.', start + 1));
+        // Takes the text from the last 'v' up to the next '.', or to the end when no '.' follows.
+        // For example "x/v2.mp4" gives "v2".
+        int end = cachedFileUrl.indexOf('.', start + 1);
+        String oldVersionString = cachedFileUrl.substring(start, end < 0 ? cachedFileUrl.length() : end);
         if (ContainerUtil.isNotEmpty(oldVersionString)){
             oldVersionString = oldVersionString.toLowerCase();
         }
