@@ -2,6 +2,7 @@ package com.cyvofen.liveclass.reocordvideo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,8 +23,10 @@ import com.cyvofen.liveclass.activitys.LearnOfTodayActivity;
 import com.cyvofen.liveclass.homepage2.HomePageActivity2;
 import com.cyvofen.liveclass.homepage2.SimpleVideoPlayActivity;
 import com.cyvofen.liveclass.models.ModelClass;
+import com.cyvofen.liveclass.reocordvideo.advanced.AdvancedVideoNotesActivity;
 import com.cyvofen.liveclass.reocordvideo.advanced.VideoNote;
 import com.cyvofen.liveclass.reocordvideo.advanced.VideoNotesHelper;
+import com.cyvofen.liveclass.utils.FileUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,10 +43,13 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import account.UserManager;
+import app.json.GsonHolder;
 import app.lesson.LiveClassState;
 import app.prefs.ClassPreStudiedPrefUtil;
 import app.prefs.CommonPrefUtil;
@@ -154,6 +160,63 @@ public class WatchRecordVideoTest {
         assertEquals(1, saved.size());
         assertEquals(2, saved.get(0).getType());
         activity.finish();
+    }
+
+    @Test
+    public void quickTapThenShortSecondPressStartsNoRecording() throws Exception {
+        Intent intent = openVideoFromTodayScreen();
+        ModelClass model = intent.getParcelableExtra(WatchRecordVideoActivity.KEY_CLASS_MODEL);
+        for (ModelClass.PlayUrl url : model.getPlayUrlList()) {
+            ShadowMediaMetadataRetriever.addMetadata(url.getUrl(), MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
+        }
+        WatchRecordVideoActivity activity = Robolectric.buildActivity(WatchRecordVideoActivity.class, intent).setup().get();
+        clickPositive(waitForDialog());
+        waitForPlaying(activity);
+        ShadowChoreographer.setPaused(true);
+        View aha = activity.findViewById(R.id.controller_aha);
+        View recordHint = activity.findViewById(R.id.video_record_hint_container);
+
+        // A tap (a screenshot), then 300 ms later a second press that is released before 500 ms.
+        long t = SystemClock.uptimeMillis();
+        aha.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        aha.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 5, 5, 0));
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        t = SystemClock.uptimeMillis();
+        aha.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+
+        assertEquals(View.GONE, recordHint.getVisibility());
+        aha.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, 5, 5, 0));
+        idle();
+        activity.finish();
+    }
+
+    @Test
+    public void noteJustTakenIsDeletedFromItsNoteScreen() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        // A screenshot note as the video screen saves it and hands it to the clip list (id 0).
+        File image = new File(FileUtil.getNotesImageDir(), "shot3500.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        VideoNote note = VideoNotesHelper.createNote(image, null, CLASS, CATEGORY, ISSUE, 3500);
+        VideoNotesHelper notes = new VideoNotesHelper(ctx);
+        assertTrue(notes.insert(note));
+
+        // The clip list opens the note's screen with the note it holds.
+        Intent open = new Intent(ctx, AdvancedVideoNotesActivity.class);
+        open.putExtra(AdvancedVideoNotesActivity.KEY_DATA, GsonHolder.getGson().toJson(note));
+        open.putExtra(AdvancedVideoNotesActivity.KEY_POSITION, 0);
+        AdvancedVideoNotesActivity screen = Robolectric.buildActivity(AdvancedVideoNotesActivity.class, open).setup().get();
+        screen.findViewById(R.id.btn_remove).performClick();
+        clickPositive(waitForDialog());
+        for (int i = 0; i < 150 && !screen.isFinishing(); i++) {
+            idle();
+            Thread.sleep(20);
+        }
+
+        assertTrue(screen.isFinishing());
+        assertNull(notes.query(CLASS, CATEGORY, ISSUE));
     }
 
     @Test
