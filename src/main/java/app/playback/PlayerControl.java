@@ -13,5 +13,5 @@ public interface PlayerControl {
   public long getCurrentPosition();
   public void seekTo(long pos);
   void setCallback(VideoCaptionTool s);
-  void setVolume(float s);
+  void setSpeed(float speed);
 }

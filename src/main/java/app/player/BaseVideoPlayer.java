@@ -14,7 +14,7 @@ public abstract class BaseVideoPlayer {
 
     public abstract void setDisplay(SurfaceHolder holder);
     public abstract void setSurface(Surface holder);
-    public abstract void setSpeed2(float speed);
+    public abstract void setSpeed(float speed);
     public abstract void setListener(PlayerListener lister);
 
     public abstract void prepareAsync();

@@ -105,7 +105,7 @@ public class IjkVideoPlayer extends BaseVideoPlayer{
     }
 
     @Override
-    public void setSpeed2(float speed) {
+    public void setSpeed(float speed) {
         if (player == null) {
             return;
         }

@@ -65,7 +65,7 @@ public class SystemVideoPlayer extends BaseVideoPlayer {
     }
 
     @Override
-    public void setSpeed2(float speed) {
+    public void setSpeed(float speed) {
         if (player == null) {
             return;
         }

@@ -175,8 +175,8 @@ public class SimpleVideoPlayController implements View.OnTouchListener, PlayerCo
     }
 
     @Override
-    public void setVolume(float volume) {
-        player.setSpeed2(volume);
+    public void setSpeed(float speed) {
+        player.setSpeed(speed);
     }
 
     @Override

@@ -638,8 +638,8 @@ public class VideoPlayController implements View.OnTouchListener, PlayerControl 
     }
   }
 
-  @Override public void setVolume(float volume) {
-    player.setSpeed2(volume);
+  @Override public void setSpeed(float speed) {
+    player.setSpeed(speed);
   }
 
   @Override public void stop() {

@@ -182,7 +182,7 @@ public class VideoSpeedController {
             resumePlaybackAndHide();
 
             try {
-                player.setVolume(speeds[speedValue]);
+                player.setSpeed(speeds[speedValue]);
                 HashMap<String, String> maps = new HashMap<>();
                 maps.put("VideoSpeed", String.valueOf(speeds[speedValue]));
                 StatisticsUtil.getInstance().recordEventWithMap(LiveApplication.getAppContext(), "ChangeVideoSpeed", maps);
