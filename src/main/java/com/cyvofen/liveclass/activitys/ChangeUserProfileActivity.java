@@ -113,7 +113,7 @@ public class ChangeUserProfileActivity extends AAReallBaseActivity {
         if (nicknameChanged && genderChanged) {
             LoginUtil.updateUserBinding(newGender, newNickname, callback);
         } else if (nicknameChanged) {
-            LoginUtil.unbindThirdParty(newNickname, callback);
+            LoginUtil.updateNickname(newNickname, callback);
         } else  {
             // gender changed
             LoginUtil.updateUserType(newGender, callback);

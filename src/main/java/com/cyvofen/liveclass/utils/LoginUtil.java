@@ -468,11 +468,11 @@ public class LoginUtil {
 
     }
 
-    public static void unbindThirdParty(final String platform, final LoginCallback callback) {
+    public static void updateNickname(final String nickname, final LoginCallback callback) {
         ThriftRequest<UnifiedUserService, Void> request = new ThriftRequest<UnifiedUserService, Void>("/rpc/unified_user_service") {
             @Override
             protected Void doInBackground(UnifiedUserService client) throws TTransportException {
-                client.updateNickname(platform);
+                client.updateNickname(nickname);
                 return null;
             }
 
