@@ -204,7 +204,7 @@ public class CyvofenEvaluator extends Evaluator {
             }
 
             view.isInvalid();
-            view.showMessage(evalId, true, ResourceUtil.getString2(R.string.evaluation_too_short));
+            view.showMessage(evalId, true, ResourceUtil.getString(R.string.evaluation_too_short));
         }
 
         @Override

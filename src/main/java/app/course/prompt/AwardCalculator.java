@@ -21,11 +21,11 @@ public class AwardCalculator {
 
     public static String formatPrompt(String category, int level) {
         if (level == 2) {
-            return String.format(ResourceUtil.getString2(R.string.category_award_3) + "", category);
+            return String.format(ResourceUtil.getString(R.string.category_award_3) + "", category);
         }
         if (level == 1) {
-            return String.format(ResourceUtil.getString2(R.string.category_award_2), category);
+            return String.format(ResourceUtil.getString(R.string.category_award_2), category);
         }
-        return String.format(ResourceUtil.getString2(R.string.category_award_1), category);
+        return String.format(ResourceUtil.getString(R.string.category_award_1), category);
     }
 }

@@ -35,7 +35,7 @@ public class LoginTask extends PooledAsyncTask<Void, Void, Void> {
     protected void onPreExecute() {
         super.onPreExecute();
         if (hostRef.get() != null) {
-            ToastHelper.showProgress(hostRef.get().getContext(), ResourceUtil.getString2(R.string.loading_task));
+            ToastHelper.showProgress(hostRef.get().getContext(), ResourceUtil.getString(R.string.loading_task));
         }
     }
 }

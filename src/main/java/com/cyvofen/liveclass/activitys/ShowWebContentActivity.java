@@ -120,7 +120,7 @@ public class ShowWebContentActivity extends LiveBaseActivity {
         boolean hideTitleBar = getIntent().getBooleanExtra("KEY_HIDE_TITLE_BAR", false);
 
         if (ContainerUtil.isEmpty(title)) {
-            title = ResourceUtil.getString2(R.string.app_name);
+            title = ResourceUtil.getString(R.string.app_name);
         }
 
         TopBar topBar = new TopBar(this, findViewById(R.id.top_bar_for_pure_web), title);

@@ -62,10 +62,10 @@ public class WillPowerProgressActivity extends AAReallBaseActivity {
 
         final UserLearnStatus status = UserLearnStatus.fromClasses(lessons);
         final int classNum = status == null ? 0 : status.getClassNum();
-        golden.setText(String.format(Locale.CHINA, ResourceUtil.getString2(R.string.will_power_daka_on_date),
+        golden.setText(String.format(Locale.CHINA, ResourceUtil.getString(R.string.will_power_daka_on_date),
                 status == null ? 0 : status.getOnDateAnd3StarDays(), classNum));
         ((TextView) findViewById(R.id.will_power_silver)).setText(String.format(Locale.CHINA,
-                ResourceUtil.getString2(R.string.will_power_star_on_date),
+                ResourceUtil.getString(R.string.will_power_star_on_date),
                 status == null ? 0 : status.getAtLeast1StarAndBetweenCatDuration(), classNum));
 
         final int level = AwardCalculator.getPromptLevel(category, status);

@@ -154,13 +154,13 @@ public class AppointmentActivity extends AAReallBaseActivity {
         String registerEnd = dateFormat.format(new Date(info.getSaleEndTimeSec() * 1000L));
         String startBegin = dateFormat.format(new Date(info.getCateBeginTimeSec() * 1000L));
         String registerTimeStr = String.format("%s%s - %s",
-                ResourceUtil.getString2(R.string.register_time), registerBegin, registerEnd);
+                ResourceUtil.getString(R.string.register_time), registerBegin, registerEnd);
         String startTimeStr = String.format("%s%s",
-                ResourceUtil.getString2(R.string.start_time), startBegin);
+                ResourceUtil.getString(R.string.start_time), startBegin);
         // Prices are truncated to whole numbers. The single space splits the discount part from
         // the original price, which the spans below rely on.
         String priceStr = String.format(Locale.CHINA, "%s%d %d",
-                ResourceUtil.getString2(R.string.price), (int) info.getDiscountPrice(), (int) info.getOriginPrice());
+                ResourceUtil.getString(R.string.price), (int) info.getDiscountPrice(), (int) info.getOriginPrice());
 
         SpannableString registerTimeVal = new SpannableString(registerTimeStr);
         SpannableString startTimeVal = new SpannableString(startTimeStr);
@@ -169,7 +169,7 @@ public class AppointmentActivity extends AAReallBaseActivity {
         // The first four characters, taken as the label prefix, are bolded and colored red in each
         // line.
         final int bold_int = 4;
-        int color = ResourceUtil.getColor2(R.color.accent_red);
+        int color = ResourceUtil.getColor(R.color.accent_red);
         registerTimeVal.setSpan(new StyleSpan(Typeface.BOLD), 0, bold_int, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         registerTimeVal.setSpan(new ForegroundColorSpan(color), 0, bold_int, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
@@ -207,7 +207,7 @@ public class AppointmentActivity extends AAReallBaseActivity {
             super.onPreExecute();
             AppointmentActivity activity = activityRef.get();
             if (activity != null) {
-                UiUtils.showProgress(activity, ResourceUtil.getString2(R.string.submitting));
+                UiUtils.showProgress(activity, ResourceUtil.getString(R.string.submitting));
             }
         }
 

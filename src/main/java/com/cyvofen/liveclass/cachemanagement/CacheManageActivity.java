@@ -95,8 +95,8 @@ public class CacheManageActivity extends AAReallBaseActivity
         // In normal mode the storage info shows; in deleting mode the delete bar shows instead.
         modeController.addViews(CacheModeController.CacheMode.NORMAL, sdCardStatus);
         modeController.addViews(CacheModeController.CacheMode.DELETING, deleteContainer);
-        modeController.addText(CacheModeController.CacheMode.NORMAL, manage, ResourceUtil.getString2(R.string.mange));
-        modeController.addText(CacheModeController.CacheMode.DELETING, manage, ResourceUtil.getString2(R.string.cancel));
+        modeController.addText(CacheModeController.CacheMode.NORMAL, manage, ResourceUtil.getString(R.string.mange));
+        modeController.addText(CacheModeController.CacheMode.DELETING, manage, ResourceUtil.getString(R.string.cancel));
 
         sdCardStatus.setText(FileUtil.getCacheInfo());
         CacheDownloadManager.getInstance().addListener(this);

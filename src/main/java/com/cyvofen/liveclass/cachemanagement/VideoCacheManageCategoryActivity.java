@@ -110,8 +110,8 @@ public class VideoCacheManageCategoryActivity extends AAReallBaseActivity {
     modeController.addViews(CacheModeController.CacheMode.NORMAL, sdCardStatus);
     modeController.addViews(CacheModeController.CacheMode.DELETING, deleteContainer);
 
-    modeController.addText(CacheModeController.CacheMode.NORMAL, manage, ResourceUtil.getString2(R.string.mange));
-    modeController.addText(CacheModeController.CacheMode.DELETING, manage, ResourceUtil.getString2(R.string.cancel));
+    modeController.addText(CacheModeController.CacheMode.NORMAL, manage, ResourceUtil.getString(R.string.mange));
+    modeController.addText(CacheModeController.CacheMode.DELETING, manage, ResourceUtil.getString(R.string.cancel));
   }
 
   @Override

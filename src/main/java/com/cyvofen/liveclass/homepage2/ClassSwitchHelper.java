@@ -79,7 +79,7 @@ public class ClassSwitchHelper {
                     // user on the previous screen with only a toast.
                     hidePopup();
 
-                    UiUtils.showProgress(contentView.getContext(), ResourceUtil.getString2(R.string.tips_on_loading_classes));
+                    UiUtils.showProgress(contentView.getContext(), ResourceUtil.getString(R.string.tips_on_loading_classes));
                     // The callback runs after the task finishes; classes may be null or empty,
                     // which is treated as failure and leaves LiveClassState untouched.
                     new LoadClassesTask(category, (classes, banners, progress) -> {
@@ -124,7 +124,7 @@ public class ClassSwitchHelper {
                 public void onGroupSelected(final ClassLinkInfo group) {
                     hidePopup();
 
-                    UiUtils.showProgress(contentView.getContext(), ResourceUtil.getString2(R.string.tips_on_loading_classes));
+                    UiUtils.showProgress(contentView.getContext(), ResourceUtil.getString(R.string.tips_on_loading_classes));
                     // Type 2 groups need their mini lessons fetched before switching; every other
                     // type switches immediately without data.
                     if (group.getClassType() == 2) {/*拉mini*/
@@ -317,7 +317,7 @@ public class ClassSwitchHelper {
             // The extra cell must be the last position; this relies on getCount having added it
             // after the categories.
             if (position == getCount() - 1 && extraGroup != null && extraGroup.getClassType() != 0) {/*最后一项，如果有的话，就是额外的分组*/
-                itemView.setText(ResourceUtil.getString2(R.string.item_label_class_switch));
+                itemView.setText(ResourceUtil.getString(R.string.item_label_class_switch));
                 itemView.setChecked(simulating);
                 // The checked cell is disabled so tapping the current choice does not reload it.
                 itemView.setEnabled(!itemView.isChecked());

@@ -178,7 +178,7 @@ public class PracticeActivity extends LiveBaseActivity implements EvaluationView
                         }
                         UiUtils.showDialog(PracticeActivity.this, "错误", "获取分享信息失败", "重试",
                                 v -> {
-                                    UiUtils.showProgress(PracticeActivity.this, ResourceUtil.getString2(R.string.toast_share_resubmit));
+                                    UiUtils.showProgress(PracticeActivity.this, ResourceUtil.getString(R.string.toast_share_resubmit));
                                     fetchShareInfo(startShare);
                                 }, "放弃", null, true);
                     }
@@ -1182,7 +1182,7 @@ public class PracticeActivity extends LiveBaseActivity implements EvaluationView
         }
 
         private void retryShareInfo(View v) {
-            UiUtils.showProgress(PracticeActivity.this, ResourceUtil.getString2(R.string.toast_share_resubmit));
+            UiUtils.showProgress(PracticeActivity.this, ResourceUtil.getString(R.string.toast_share_resubmit));
             fetchShareInfo(true);
         }
 

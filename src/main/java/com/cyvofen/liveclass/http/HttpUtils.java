@@ -159,7 +159,7 @@ public class HttpUtils {
       // runWithRetry returns false after a RetryException, which turns into a network error for
       // the caller.
       if (!executed) {
-        throw new RequestException(ResourceUtil.getString2(R.string.network_error));
+        throw new RequestException(ResourceUtil.getString(R.string.network_error));
       }
     } catch (NetworkException e) {
       LogHelper.warn("HttpUtils", "Retry http request failed", e);

@@ -99,7 +99,7 @@ public class CyvoFenLoginActivity extends AAReallBaseActivity {
         // The account is saved before the request is sent, so it is prefilled next time even if
         // this login fails.
         LoginPrefs.saveUserEmail(CyvoFenLoginActivity.this, account);
-        UiUtils.showProgress(CyvoFenLoginActivity.this, ResourceUtil.getString2(R.string.bcz_login));
+        UiUtils.showProgress(CyvoFenLoginActivity.this, ResourceUtil.getString(R.string.bcz_login));
 
         // Login type 0 is recorded for email and 6 for phone. This must match the '@' test above.
         if (account.contains("@")) {
@@ -124,22 +124,22 @@ public class CyvoFenLoginActivity extends AAReallBaseActivity {
                 // message.
                 switch (code) {
                     case 1:
-                        CyvoFenLoginActivity.this.showToastAsync(ResourceUtil.getString2(R.string.login_account_not_exist));
+                        CyvoFenLoginActivity.this.showToastAsync(ResourceUtil.getString(R.string.login_account_not_exist));
                         break;
                     case 2:
-                        CyvoFenLoginActivity.this.showToastAsync(ResourceUtil.getString2(R.string.login_password_wrong));
+                        CyvoFenLoginActivity.this.showToastAsync(ResourceUtil.getString(R.string.login_password_wrong));
                         break;
                     case 3:
-                        CyvoFenLoginActivity.this.showToastAsync(ResourceUtil.getString2(R.string.login_server_error));
+                        CyvoFenLoginActivity.this.showToastAsync(ResourceUtil.getString(R.string.login_server_error));
                         break;
                     case 0:
                         onLoginSuccess();
                         break;
                     case 5:
-                        CyvoFenLoginActivity.this.showToastAsync(ResourceUtil.getString2(R.string.login_invalid_parameter));
+                        CyvoFenLoginActivity.this.showToastAsync(ResourceUtil.getString(R.string.login_invalid_parameter));
                         break;
                     default:
-                        CyvoFenLoginActivity.this.showToastAsync(ResourceUtil.getString2(R.string.bcz_login_failed));
+                        CyvoFenLoginActivity.this.showToastAsync(ResourceUtil.getString(R.string.bcz_login_failed));
                         break;
                 }
             }
@@ -156,7 +156,7 @@ public class CyvoFenLoginActivity extends AAReallBaseActivity {
      * previous account's selection.
      */
     private void onLoginSuccess() {
-        UiUtils.showProgress(CyvoFenLoginActivity.this, ResourceUtil.getString2(R.string.load_sync_study_record));
+        UiUtils.showProgress(CyvoFenLoginActivity.this, ResourceUtil.getString(R.string.load_sync_study_record));
 
         CategoryHolder.getInstance().reset();
         CategoryHolder.getInstance().setCategory(null);

@@ -154,26 +154,26 @@ public class MainLoginActivity extends AAReallBaseActivity implements LoginCallb
                     public void onResult(int code, BaseUserInfo serviceResult) {
                         switch (code) {
                             case 1:
-                                showToastOnUi(null, ResourceUtil.getString2(R.string.login_account_not_exist));
+                                showToastOnUi(null, ResourceUtil.getString(R.string.login_account_not_exist));
                                 break;
                             case 2:
-                                showToastOnUi(null, ResourceUtil.getString2(R.string.login_password_wrong));
+                                showToastOnUi(null, ResourceUtil.getString(R.string.login_password_wrong));
                                 break;
                             case 3:
-                                showToastOnUi(null, ResourceUtil.getString2(R.string.login_server_error));
+                                showToastOnUi(null, ResourceUtil.getString(R.string.login_server_error));
                                 break;
                             case 0:
                                 LoginPrefs.setWeixinGuest(MainLoginActivity.this, true);
                                 enterHomePage();
                                 break;
                             case 5:
-                                showToastOnUi(null, ResourceUtil.getString2(R.string.login_invalid_parameter));
+                                showToastOnUi(null, ResourceUtil.getString(R.string.login_invalid_parameter));
                                 break;
                             case 6:
-                                showToastOnUi(null, ResourceUtil.getString2(R.string.login_failed_weixin_token));
+                                showToastOnUi(null, ResourceUtil.getString(R.string.login_failed_weixin_token));
                                 break;
                             default:
-                                showToastOnUi(null, ResourceUtil.getString2(R.string.bcz_login_failed));
+                                showToastOnUi(null, ResourceUtil.getString(R.string.bcz_login_failed));
                                 break;
                         }
                     }
@@ -280,13 +280,13 @@ public class MainLoginActivity extends AAReallBaseActivity implements LoginCallb
 
                 switch (code) {
                     case 1:
-                        showToastOnUi(null, ResourceUtil.getString2(R.string.login_account_not_exist));
+                        showToastOnUi(null, ResourceUtil.getString(R.string.login_account_not_exist));
                         break;
                     case 2:
-                        showToastOnUi(null, ResourceUtil.getString2(R.string.login_password_wrong));
+                        showToastOnUi(null, ResourceUtil.getString(R.string.login_password_wrong));
                         break;
                     case 3:
-                        showToastOnUi(null, ResourceUtil.getString2(R.string.login_server_error));
+                        showToastOnUi(null, ResourceUtil.getString(R.string.login_server_error));
                         break;
                     case 0:
                         // This is a real WeChat login, not a guest one, so the guest flag is
@@ -295,13 +295,13 @@ public class MainLoginActivity extends AAReallBaseActivity implements LoginCallb
                         onTokenLoginSuccess();
                         break;
                     case 5:
-                        showToastOnUi(null, ResourceUtil.getString2(R.string.login_invalid_parameter));
+                        showToastOnUi(null, ResourceUtil.getString(R.string.login_invalid_parameter));
                         break;
                     case 6:
-                        showToastOnUi(null, ResourceUtil.getString2(R.string.login_failed_weixin_token));
+                        showToastOnUi(null, ResourceUtil.getString(R.string.login_failed_weixin_token));
                         break;
                     default:
-                        showToastOnUi(null, ResourceUtil.getString2(R.string.bcz_login_failed));
+                        showToastOnUi(null, ResourceUtil.getString(R.string.bcz_login_failed));
                         break;
                 }
             }
@@ -372,7 +372,7 @@ public class MainLoginActivity extends AAReallBaseActivity implements LoginCallb
         }
 
         if (!ShareUtil.isWeixinInstalled()) {
-            UiUtils.showAlert(this, null, ResourceUtil.getString2(R.string.weixin_is_uninstall), null, false);
+            UiUtils.showAlert(this, null, ResourceUtil.getString(R.string.weixin_is_uninstall), null, false);
             return;
         }
 
@@ -399,21 +399,21 @@ public class MainLoginActivity extends AAReallBaseActivity implements LoginCallb
             final int errorCode = intent.getIntExtra("errorcode", BaseResp.ErrCode.ERR_UNSUPPORT);
             switch (errorCode) {
                 case BaseResp.ErrCode.ERR_AUTH_DENIED:
-                    UiUtils.showAlert(MainLoginActivity.this, null, ResourceUtil.getString2(R.string.weixin_response_error), null, false);
+                    UiUtils.showAlert(MainLoginActivity.this, null, ResourceUtil.getString(R.string.weixin_response_error), null, false);
                     break;
                 case BaseResp.ErrCode.ERR_SENT_FAILED:
-                    UiUtils.showAlert(MainLoginActivity.this, null, ResourceUtil.getString2(R.string.weixin_response_error), null, false);
+                    UiUtils.showAlert(MainLoginActivity.this, null, ResourceUtil.getString(R.string.weixin_response_error), null, false);
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
-                    UiUtils.showAlert(MainLoginActivity.this, null, ResourceUtil.getString2(R.string.weixin_user_cancel), null, false);
+                    UiUtils.showAlert(MainLoginActivity.this, null, ResourceUtil.getString(R.string.weixin_user_cancel), null, false);
                     break;
                 default:
-                    UiUtils.showAlert(MainLoginActivity.this, null, ResourceUtil.getString2(R.string.bcz_weixin_error), null, false);
+                    UiUtils.showAlert(MainLoginActivity.this, null, ResourceUtil.getString(R.string.bcz_weixin_error), null, false);
                     break;
             }
         } else if ("real.action.login.weixin.callback".equals(action)) {
             final String code = intent.getStringExtra("weixincode");
-            UiUtils.showProgress(MainLoginActivity.this, ResourceUtil.getString2(R.string.bcz_login));
+            UiUtils.showProgress(MainLoginActivity.this, ResourceUtil.getString(R.string.bcz_login));
             // A running exchange is cancelled before a new one starts, so only the latest code is
             // processed.
             if (wechatLoginTask != null) {
@@ -429,7 +429,7 @@ public class MainLoginActivity extends AAReallBaseActivity implements LoginCallb
     }
 
     private void enterHomePage() {
-        UiUtils.showProgress(MainLoginActivity.this, ResourceUtil.getString2(R.string.load_sync_study_record));
+        UiUtils.showProgress(MainLoginActivity.this, ResourceUtil.getString(R.string.load_sync_study_record));
 
         CategoryHolder.getInstance().reset();
         CategoryHolder.getInstance().setCategory(null);
@@ -484,7 +484,7 @@ public class MainLoginActivity extends AAReallBaseActivity implements LoginCallb
         // The stored login is cleared before the alert, because the session now belongs to another
         // device.
         LoginPrefs.clearLogin(this);
-        UiUtils.showAlert(this, null, ResourceUtil.getString2(R.string.multiple_device_login_message), null, false);
+        UiUtils.showAlert(this, null, ResourceUtil.getString(R.string.multiple_device_login_message), null, false);
     }
 
     private void setupPrivacyText() {

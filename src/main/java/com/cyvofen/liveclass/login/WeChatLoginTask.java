@@ -71,7 +71,7 @@ public class WeChatLoginTask extends PooledAsyncTask<Void, Void, String> {
             return e.getErrorMessage();
         } catch (JSONException | UnsupportedEncodingException e) {
             LogHelper.logThrowable(TAG, "WeChat answer unreadable", e);
-            return ResourceUtil.getString2(R.string.bcz_weixin_error);
+            return ResourceUtil.getString(R.string.bcz_weixin_error);
         }
     }
 
@@ -99,7 +99,7 @@ public class WeChatLoginTask extends PooledAsyncTask<Void, Void, String> {
     private static String weChatError(JSONObject answer) {
         LogHelper.error(TAG, "WeChat answered %s", answer.toString());
         String message = answer.optString("errmsg");
-        return message.isEmpty() ? ResourceUtil.getString2(R.string.bcz_weixin_error) : message;
+        return message.isEmpty() ? ResourceUtil.getString(R.string.bcz_weixin_error) : message;
     }
 
     private static String encode(String value) throws UnsupportedEncodingException {

@@ -78,7 +78,7 @@ public class VideoErrorProcessor {
     }
 
     private void showErrorToast(int e, ErrorCallback callback) {
-        String errorMsg = ResourceUtil.getString2(2131821370);
+        String errorMsg = ResourceUtil.getString(2131821370);
 
         callback.onMessage(errorMsg);
     }

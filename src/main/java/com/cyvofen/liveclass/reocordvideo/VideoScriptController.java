@@ -93,12 +93,12 @@ public class VideoScriptController {
         TextView bilingualScriptTv = (TextView) dialog.findViewById(R.id.textview_dialog_option_three);
         ImageView closeIv = (ImageView) dialog.findViewById(R.id.imageview_dialog_close);
 
-        nonScriptTv.setText(ResourceUtil.getString2(2131821019));
-        englishScriptTv.setText(ResourceUtil.getString2(2131820748));
-        bilingualScriptTv.setText(ResourceUtil.getString2(2131820648));
+        nonScriptTv.setText(ResourceUtil.getString(2131821019));
+        englishScriptTv.setText(ResourceUtil.getString(2131820748));
+        bilingualScriptTv.setText(ResourceUtil.getString(2131820648));
 
-        final int highlight = ResourceUtil.getColor2(2131099963);
-        final int normal = ResourceUtil.getColor2(2131100106);
+        final int highlight = ResourceUtil.getColor(2131099963);
+        final int normal = ResourceUtil.getColor(2131100106);
         switch (scriptType) {
             case NONE:
                 nonScriptTv.setTextColor(highlight);

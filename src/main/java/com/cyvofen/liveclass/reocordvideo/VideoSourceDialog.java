@@ -99,8 +99,8 @@ public class VideoSourceDialog {
         dialog.setContentView(2131493061);
         UiUtils.setTransparentBackground(dialog);
 
-        int selectedColor = ResourceUtil.getColor2(2131099963);
-        int normalColor = ResourceUtil.getColor2(2131100106);
+        int selectedColor = ResourceUtil.getColor(2131099963);
+        int normalColor = ResourceUtil.getColor(2131100106);
 
         TextView src1 = (TextView) dialog.findViewById(R.id.video_source1);
         TextView src2 = (TextView) dialog.findViewById(R.id.video_source2);

@@ -99,8 +99,8 @@ public class VideoSpeedController {
         dialog.setContentView(2131493061);
         UiUtils.setTransparentBackground(dialog);
 
-        final int highlight = ResourceUtil.getColor2(2131099963);
-        final int normal = ResourceUtil.getColor2(2131100106);
+        final int highlight = ResourceUtil.getColor(2131099963);
+        final int normal = ResourceUtil.getColor(2131100106);
 
         TextView oneSpeedTv = (TextView) dialog.findViewById(R.id.textview_dialog_option_one);
         TextView twoSpeedTv = (TextView) dialog.findViewById(R.id.textview_dialog_option_two);
@@ -190,7 +190,7 @@ public class VideoSpeedController {
                 // a refused change keeps the old selection.
                 speedType = speedType.fromValue(speedValue);
             } catch (UnsupportedOperationException e) {
-                UiUtils.showShortToast(context, ResourceUtil.getString2(2131821287));
+                UiUtils.showShortToast(context, ResourceUtil.getString(2131821287));
             }
         } else {
             resumePlaybackAndHide();

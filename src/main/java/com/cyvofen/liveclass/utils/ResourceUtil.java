@@ -7,8 +7,7 @@ import android.support.v4.content.ContextCompat;
 import com.cyvofen.liveclass.LiveApplication;
 
 /**
- * Reads resources through the application context, so callers need no Context of their own. The
- * methods ending in 2 give the same values as the ones without.
+ * Reads resources through the application context, so callers need no Context of their own.
  */
 public final class ResourceUtil {
 
@@ -23,35 +22,19 @@ public final class ResourceUtil {
         return resources().getString(resId);
     }
 
-    public static String getString2(int resId) {
-        return getString(resId);
-    }
-
     public static int getColor(int resId) {
         return ContextCompat.getColor(LiveApplication.getAppContext(), resId);
-    }
-
-    public static int getColor2(int resId) {
-        return getColor(resId);
     }
 
     public static Drawable getDrawable(int resId) {
         return ContextCompat.getDrawable(LiveApplication.getAppContext(), resId);
     }
 
-    public static Drawable getDrawable2(int resId) {
-        return getDrawable(resId);
-    }
-
     public static int getDimensionPixelSize(int resId) {
         return resources().getDimensionPixelSize(resId);
     }
 
-    public static int getDimensionPixelSize2(int resId) {
-        return getDimensionPixelSize(resId);
-    }
-
-    public static int getDimensionPixelOffset2(int resId) {
+    public static int getDimensionPixelOffset(int resId) {
         return resources().getDimensionPixelOffset(resId);
     }
 }

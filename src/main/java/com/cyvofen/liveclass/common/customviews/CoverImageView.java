@@ -27,7 +27,7 @@ public class CoverImageView extends AppCompatImageView {
         heightFixed = false;
         firstMeasure = true;
 
-        maskColor = ResourceUtil.getColor2(R.color.light_black);
+        maskColor = ResourceUtil.getColor(R.color.light_black);
         maskVisible = false;
     }
 

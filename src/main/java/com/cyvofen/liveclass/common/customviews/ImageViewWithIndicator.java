@@ -18,17 +18,17 @@ public class ImageViewWithIndicator extends AppCompatImageView {
     }
 
     private final int defaultRadius = 10;
-    private final int defaultTextSize = ResourceUtil.getDimensionPixelSize2(R.dimen.indicator_text_size);
+    private final int defaultTextSize = ResourceUtil.getDimensionPixelSize(R.dimen.indicator_text_size);
 
     private Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int indicator;
     private IndicatorStyle indicatorStyle = IndicatorStyle.TEXT;
-    private int indicatorColor = ResourceUtil.getColor2(R.color.indicator);
+    private int indicatorColor = ResourceUtil.getColor(R.color.indicator);
     private int indicatorSize = defaultRadius;
 
     private Rect textBounds = new Rect();
     private int textSize = defaultTextSize;
-    private int textColor = ResourceUtil.getColor2(R.color.indicator_text);
+    private int textColor = ResourceUtil.getColor(R.color.indicator_text);
 
     private Paint.FontMetrics fontMetrics = new Paint.FontMetrics();
 

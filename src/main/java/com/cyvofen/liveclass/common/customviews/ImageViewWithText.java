@@ -59,9 +59,9 @@ public class ImageViewWithText extends AppCompatImageView {
     }
 
     private void initResources() {
-        gradientStartColor = ResourceUtil.getColor2(R.color.one_hint_text);
-        gradientEndColor = ResourceUtil.getColor2(R.color.light_black_watermark);
-        textColor = ResourceUtil.getColor2(R.color.water_text);
+        gradientStartColor = ResourceUtil.getColor(R.color.one_hint_text);
+        gradientEndColor = ResourceUtil.getColor(R.color.light_black_watermark);
+        textColor = ResourceUtil.getColor(R.color.water_text);
         textBounds = new Rect();
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }

@@ -19,7 +19,7 @@ public class StatefulRadioButton extends AppCompatRadioButton {
     private boolean activated = false;
     private Paint paint;
     private int indicatorRadius = 10;
-    private int indicatorColor = ResourceUtil.getColor2(2131100041);
+    private int indicatorColor = ResourceUtil.getColor(2131100041);
     private Rect bounds = new Rect();
 
     public StatefulRadioButton(Context context, AttributeSet attrs) {

@@ -36,10 +36,10 @@ public class StatefulTextView extends AppCompatTextView {
 
     public StatefulTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        defaultHintTextSize = ResourceUtil.getDimensionPixelSize2(2131165591);
-        hintEndMargin = ResourceUtil.getDimensionPixelSize2(2131165482);
-        bgColor = ResourceUtil.getColor2(2131100041);
-        textColor = ResourceUtil.getColor2(2131100106);
+        defaultHintTextSize = ResourceUtil.getDimensionPixelSize(2131165591);
+        hintEndMargin = ResourceUtil.getDimensionPixelSize(2131165482);
+        bgColor = ResourceUtil.getColor(2131100041);
+        textColor = ResourceUtil.getColor(2131100106);
         hintTextSize = defaultHintTextSize;
         initPaint();
     }

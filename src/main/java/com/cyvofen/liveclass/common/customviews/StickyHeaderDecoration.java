@@ -27,7 +27,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     /**
      * Gap applied to top, bottom and the inner side of each item.
      */
-    private int spacing = ResourceUtil.getDimensionPixelSize2(2131165496);
+    private int spacing = ResourceUtil.getDimensionPixelSize(2131165496);
 
     private int columns = 2;
 
@@ -121,7 +121,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             return;
         }
 
-        int horizontalSpacing = ResourceUtil.getDimensionPixelSize2(2131165482);
+        int horizontalSpacing = ResourceUtil.getDimensionPixelSize(2131165482);
 
         // Even positions form the left column in the two-column grid, so inner and outer spacing
         // swap sides.

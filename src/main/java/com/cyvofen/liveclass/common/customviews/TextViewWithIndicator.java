@@ -31,10 +31,10 @@ public class TextViewWithIndicator extends AppCompatTextView {
 
     public TextViewWithIndicator(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        indicatorBgColor = ResourceUtil.getColor2(2131100041);
-        indicatorTextColor = ResourceUtil.getColor2(2131100106);
+        indicatorBgColor = ResourceUtil.getColor(2131100041);
+        indicatorTextColor = ResourceUtil.getColor(2131100106);
         paint = new Paint();
-        paint.setTextSize(ResourceUtil.getDimensionPixelSize2(2131165593));
+        paint.setTextSize(ResourceUtil.getDimensionPixelSize(2131165593));
         paint.setTextAlign(Paint.Align.CENTER);
         textBounds = new Rect();
     }

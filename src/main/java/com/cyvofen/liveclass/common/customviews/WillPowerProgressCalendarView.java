@@ -37,18 +37,18 @@ public class WillPowerProgressCalendarView extends View {
     private RectF progressRect;
     private Rect tmpRect;
 
-    private Drawable goldenIconA = ResourceUtil.getDrawable2(2131231308);
-    private Drawable goldenIconB = ResourceUtil.getDrawable2(2131231306);
+    private Drawable goldenIconA = ResourceUtil.getDrawable(2131231308);
+    private Drawable goldenIconB = ResourceUtil.getDrawable(2131231306);
 
-    private Drawable checkedDrawable = ResourceUtil.getDrawable2(2131231567);
-    private Drawable uncheckedDrawable = ResourceUtil.getDrawable2(2131231563);
-    private Drawable partialDrawable = ResourceUtil.getDrawable2(2131231564);
+    private Drawable checkedDrawable = ResourceUtil.getDrawable(2131231567);
+    private Drawable uncheckedDrawable = ResourceUtil.getDrawable(2131231563);
+    private Drawable partialDrawable = ResourceUtil.getDrawable(2131231564);
 
     // 横向margin间距
-    private int horizontalGap = ResourceUtil.getDimensionPixelSize2(2131165487);
-    private int verticalGap = ResourceUtil.getDimensionPixelSize2(2131165482);
-    private int contentInset = ResourceUtil.getDimensionPixelOffset2(2131165502); // 距离边框的距离
-    private int ringWidth = ResourceUtil.getDimensionPixelSize2(2131165350); // 边框宽度
+    private int horizontalGap = ResourceUtil.getDimensionPixelSize(2131165487);
+    private int verticalGap = ResourceUtil.getDimensionPixelSize(2131165482);
+    private int contentInset = ResourceUtil.getDimensionPixelOffset(2131165502); // 距离边框的距离
+    private int ringWidth = ResourceUtil.getDimensionPixelSize(2131165350); // 边框宽度
     private int goldenIconSize = 0;
 
     private int strokeColor;
@@ -69,11 +69,11 @@ public class WillPowerProgressCalendarView extends View {
     public WillPowerProgressCalendarView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        strokeColor = ResourceUtil.getColor2(2131100011);
-        fillColor = ResourceUtil.getColor2(2131100101);
+        strokeColor = ResourceUtil.getColor(2131100011);
+        fillColor = ResourceUtil.getColor(2131100101);
 
-        textColor = ResourceUtil.getColor2(2131099941);
-        progressBgColor = ResourceUtil.getColor2(2131100106);
+        textColor = ResourceUtil.getColor(2131099941);
+        progressBgColor = ResourceUtil.getColor(2131100106);
 
         initPaints();
     }

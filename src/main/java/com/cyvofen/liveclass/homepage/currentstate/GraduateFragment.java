@@ -138,7 +138,7 @@ public class GraduateFragment extends BaseFragment {
         final UserLearnStatus status = UserLearnStatus.fromClasses(category.getLessons());
         final int level = AwardCalculator.getPromptLevel(category, status);
         awardTextView.setText(AwardCalculator.formatPrompt(category.getCategoryName(), level));
-        awardTextView.setBackgroundColor(ResourceUtil.getColor2(level > 0 ? R.color.class_list_bg_yellow : R.color.class_list_bg_red));
+        awardTextView.setBackgroundColor(ResourceUtil.getColor(level > 0 ? R.color.class_list_bg_yellow : R.color.class_list_bg_red));
 
         // The totals are those of the course LiveClassState studies, which is the one shown here.
         final CategoryInfo last = LiveClassState.getInstance().getLastCategory();
@@ -150,17 +150,17 @@ public class GraduateFragment extends BaseFragment {
         final int minutes = (int) Math.ceil(seconds / 60.0);
         if (minutes > 999) {
             timeValue.setText(String.format(Locale.CHINA, "%d %s", (int) Math.ceil(minutes / 60.0),
-                    ResourceUtil.getString2(R.string.mini_graduate_unit_hour)));
+                    ResourceUtil.getString(R.string.mini_graduate_unit_hour)));
         } else {
             timeValue.setText(String.format(Locale.CHINA, "%d %s", minutes,
-                    ResourceUtil.getString2(R.string.mini_graduate_unit_minute)));
+                    ResourceUtil.getString(R.string.mini_graduate_unit_minute)));
         }
         daysValue.setText(String.format(Locale.CHINA, "%d %s", valueOf(stats, "learnDaysCount"),
-                ResourceUtil.getString2(R.string.mini_graduate_unit_class)));
+                ResourceUtil.getString(R.string.mini_graduate_unit_class)));
         sentencesValue.setText(String.format(Locale.CHINA, "%d %s", valueOf(stats, "learnCentsCount"),
-                ResourceUtil.getString2(R.string.mini_graduate_unit_sentence)));
+                ResourceUtil.getString(R.string.mini_graduate_unit_sentence)));
         wordsValue.setText(String.format(Locale.CHINA, "%d %s", valueOf(stats, "learnWordsCount"),
-                ResourceUtil.getString2(R.string.mini_graduate_unit_words)));
+                ResourceUtil.getString(R.string.mini_graduate_unit_words)));
     }
 
     private static int valueOf(Map<String, Integer> stats, String key) {

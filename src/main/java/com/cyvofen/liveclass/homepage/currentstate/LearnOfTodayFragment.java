@@ -164,7 +164,7 @@ public class LearnOfTodayFragment extends Fragment {
 
     private void refreshContent() {
         categoryNameTextView.setText(category.getCategoryName());
-        dayIndexTextView.setText(String.format(Locale.CHINA, ResourceUtil.getString2(R.string.day_index), model.getIndex()));
+        dayIndexTextView.setText(String.format(Locale.CHINA, ResourceUtil.getString(R.string.day_index), model.getIndex()));
         classNameTextView.setText(model.getClassName());
 
         if (ContainerUtil.isEmptyString(model.getClassCover())) {

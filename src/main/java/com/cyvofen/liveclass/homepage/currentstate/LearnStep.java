@@ -63,7 +63,7 @@ public class LearnStep {
         nameView = new TextView(context);
         nameView.setText(type.nameRes);
         nameView.setTextSize(16);
-        nameView.setTextColor(ResourceUtil.getColor2(R.color.black));
+        nameView.setTextColor(ResourceUtil.getColor(R.color.black));
         nameView.setGravity(Gravity.CENTER_VERTICAL);
 
         stateView = new TextView(context);
@@ -100,8 +100,8 @@ public class LearnStep {
     public void setState(StepState state) {
         this.state = state;
         stateView.setText(state.textRes);
-        stateView.setCompoundDrawablesWithIntrinsicBounds(ResourceUtil.getDrawable2(state.iconRes), null, null, null);
-        stateView.setTextColor(ResourceUtil.getColor2(state == StepState.ONGOING ? R.color.accent_red : R.color.gray10));
+        stateView.setCompoundDrawablesWithIntrinsicBounds(ResourceUtil.getDrawable(state.iconRes), null, null, null);
+        stateView.setTextColor(ResourceUtil.getColor(state == StepState.ONGOING ? R.color.accent_red : R.color.gray10));
         // The state rides on the row's tag, for whoever holds the row.
         root.setTag(state);
     }

@@ -88,10 +88,10 @@ public class PendingFragment extends Fragment {
 
         // The issue start is in seconds; the countdown counts calendar days by the server clock.
         final long startMillis = category.getCategoryIssue() * 1000L;
-        startTimeTextView.setText(String.format(Locale.CHINA, ResourceUtil.getString2(R.string.pending_category),
+        startTimeTextView.setText(String.format(Locale.CHINA, ResourceUtil.getString(R.string.pending_category),
                 CommonUtil.formatDate(startMillis)));
         final int days = CommonUtil.daysBetween(ServerClock.getInstance().getNowSec() * 1000L, startMillis);
-        countdownTextView.setText(String.format(Locale.CHINA, ResourceUtil.getString2(R.string.pending_countdown),
+        countdownTextView.setText(String.format(Locale.CHINA, ResourceUtil.getString(R.string.pending_countdown),
                 Math.max(0, days)));
 
         // The cover made for a course that has not begun comes first.
@@ -119,7 +119,7 @@ public class PendingFragment extends Fragment {
         }
 
         NewWebViewActivity.startWithTitle(category.getCategoryInfoUrl(), context,
-                ResourceUtil.getString2(R.string.class_introduction));
+                ResourceUtil.getString(R.string.class_introduction));
     }
 
     private void openTeacher() {
@@ -130,6 +130,6 @@ public class PendingFragment extends Fragment {
 
         NewWebViewActivity.startWithTitle(
                 RequestParam.getShowTeacherOfIssueUrl(category.getCategoryId(), category.getCategoryIssueId()),
-                context, ResourceUtil.getString2(R.string.button_current_teacher));
+                context, ResourceUtil.getString(R.string.button_current_teacher));
     }
 }

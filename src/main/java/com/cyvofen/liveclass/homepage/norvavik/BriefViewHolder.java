@@ -56,9 +56,9 @@ public class BriefViewHolder extends RecyclerView.ViewHolder {
     private static NorvaVikAdapter.PositionListener clickListener;
 
     static {
-        stateDrawables.put(ModelClass.ClassState.ONGOING, ResourceUtil.getDrawable2(R.drawable.class_state_in_pregress));
-        stateDrawables.put(ModelClass.ClassState.NOT_FINISHED, ResourceUtil.getDrawable2(R.drawable.class_state_not_finished));
-        stateDrawables.put(ModelClass.ClassState.LOCKED, ResourceUtil.getDrawable2(R.drawable.class_state_lock));
+        stateDrawables.put(ModelClass.ClassState.ONGOING, ResourceUtil.getDrawable(R.drawable.class_state_in_pregress));
+        stateDrawables.put(ModelClass.ClassState.NOT_FINISHED, ResourceUtil.getDrawable(R.drawable.class_state_not_finished));
+        stateDrawables.put(ModelClass.ClassState.LOCKED, ResourceUtil.getDrawable(R.drawable.class_state_lock));
     }
 
     @BindView(R.id.dayIndex)

@@ -476,7 +476,7 @@ public class NorvaVikAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final View task = headerView.findViewById(R.id.show_task); //任务
         //设置意志磨练的按钮样式
         willPower.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.study_card_arrow_right, 0);
-        willPower.setCompoundDrawablePadding(ResourceUtil.getDimensionPixelSize2(R.dimen.space_14dp));
+        willPower.setCompoundDrawablePadding(ResourceUtil.getDimensionPixelSize(R.dimen.space_14dp));
         //设置按钮点击事件
         final View.OnClickListener listener = v -> onHeaderClick(sort, show, v);
         sort.setOnClickListener(listener);  //排序

@@ -109,9 +109,9 @@ public class MiniClassViewHolder extends RecyclerView.ViewHolder {
     private static View.OnClickListener itemClickListener = MiniClassViewHolder::onItemClick;
 
     static {
-        drawablesByState.put(ModelClass.ClassState.ONGOING, ResourceUtil.getDrawable2(R.drawable.icon_state_ongoing));
-        drawablesByState.put(ModelClass.ClassState.NOT_FINISHED, ResourceUtil.getDrawable2(R.drawable.icon_state_not_finished));
-        drawablesByState.put(ModelClass.ClassState.LOCKED, ResourceUtil.getDrawable2(R.drawable.icon_state_locked));
+        drawablesByState.put(ModelClass.ClassState.ONGOING, ResourceUtil.getDrawable(R.drawable.icon_state_ongoing));
+        drawablesByState.put(ModelClass.ClassState.NOT_FINISHED, ResourceUtil.getDrawable(R.drawable.icon_state_not_finished));
+        drawablesByState.put(ModelClass.ClassState.LOCKED, ResourceUtil.getDrawable(R.drawable.icon_state_locked));
     }
 
     private static void onItemClick(View view) {

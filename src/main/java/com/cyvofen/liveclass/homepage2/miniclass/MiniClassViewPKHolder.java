@@ -85,9 +85,9 @@ public class MiniClassViewPKHolder extends RecyclerView.ViewHolder {
 
     private static Map<ModelClass.ClassState, Drawable> stateDrawables = new HashMap<>();
     static {
-        stateDrawables.put(ModelClass.ClassState.ONGOING, ResourceUtil.getDrawable2(R.drawable.state_ongoing));
-        stateDrawables.put(ModelClass.ClassState.NOT_FINISHED, ResourceUtil.getDrawable2(R.drawable.state_finished));
-        stateDrawables.put(ModelClass.ClassState.LOCKED, ResourceUtil.getDrawable2(R.drawable.state_lock));
+        stateDrawables.put(ModelClass.ClassState.ONGOING, ResourceUtil.getDrawable(R.drawable.state_ongoing));
+        stateDrawables.put(ModelClass.ClassState.NOT_FINISHED, ResourceUtil.getDrawable(R.drawable.state_finished));
+        stateDrawables.put(ModelClass.ClassState.LOCKED, ResourceUtil.getDrawable(R.drawable.state_lock));
     }
 
     private static Animation ongoingAnimation = RotateScaleAnimations.pulseScale();

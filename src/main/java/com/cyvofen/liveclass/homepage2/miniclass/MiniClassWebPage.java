@@ -220,10 +220,10 @@ public class MiniClassWebPage extends AAReallBaseActivity {
     }
 
     private void showExitDialog() {
-        UiUtils.showConfirmDialog(this, ResourceUtil.getString2(R.string.cyvofen_not_active_title),
-                ResourceUtil.getString2(R.string.cyvofen_not_active_msg),
-                ResourceUtil.getString2(R.string.cyvofen_not_active_ignore), this::onExitConfirmed,
-                ResourceUtil.getString2(R.string.cyvofen_not_active_retry), this::onRetryLoad, false);
+        UiUtils.showConfirmDialog(this, ResourceUtil.getString(R.string.cyvofen_not_active_title),
+                ResourceUtil.getString(R.string.cyvofen_not_active_msg),
+                ResourceUtil.getString(R.string.cyvofen_not_active_ignore), this::onExitConfirmed,
+                ResourceUtil.getString(R.string.cyvofen_not_active_retry), this::onRetryLoad, false);
     }
 
     @Override

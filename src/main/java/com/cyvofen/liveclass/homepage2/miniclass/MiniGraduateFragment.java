@@ -179,26 +179,26 @@ public class MiniGraduateFragment extends BaseFragment {
         timeContainer = new StatsContainer(
                 view.findViewById(R.id.time),
                 unitHour,
-                ResourceUtil.getString2(2131820917),
-                ResourceUtil.getColor2(2131099949));
+                ResourceUtil.getString(2131820917),
+                ResourceUtil.getColor(2131099949));
 
         classContainer = new StatsContainer(
                 view.findViewById(R.id.class_dates),
                 unitClass,
-                ResourceUtil.getString2(2131820915),
-                ResourceUtil.getColor2(2131099849));
+                ResourceUtil.getString(2131820915),
+                ResourceUtil.getColor(2131099849));
 
         sentenceContainer = new StatsContainer(
                 view.findViewById(R.id.sentences),
                 unitSentences,
-                ResourceUtil.getString2(2131820916),
-                ResourceUtil.getColor2(2131100015));
+                ResourceUtil.getString(2131820916),
+                ResourceUtil.getColor(2131100015));
 
         wordContainer = new StatsContainer(
                 view.findViewById(R.id.words),
                 unitWords,
-                ResourceUtil.getString2(2131820918),
-                ResourceUtil.getColor2(2131100034));
+                ResourceUtil.getString(2131820918),
+                ResourceUtil.getColor(2131100034));
 
         // Set only after all four containers exist, then any refresh requested earlier is replayed
         // once.

@@ -114,21 +114,21 @@ public class NetworkDiagnoseActivity extends AAReallBaseActivity {
    * shows or hides the row's divider; the two speed rows use SpeedDiagnoseItem.
    */
   private void initDiagnoseItems() {
-    diagnoseItems.put(DiagnoseKeys.appVersionKey, new DiagnoseItem(true, findViewById(R.id.diagnose_app_version), ResourceUtil.getString2(R.string.diagnose_app_version)));
-    diagnoseItems.put(DiagnoseKeys.androidVersionKey, new DiagnoseItem(true, findViewById(R.id.diagnose_android_version), ResourceUtil.getString2(R.string.diagnose_android_version)));
-    diagnoseItems.put(DiagnoseKeys.systemVersionKey, new DiagnoseItem(true, findViewById(R.id.diagnose_system_version), ResourceUtil.getString2(R.string.diagnose_system_version)));
-    diagnoseItems.put(DiagnoseKeys.diagnoseTimeKey, new DiagnoseItem(false, findViewById(R.id.diagnose_time), ResourceUtil.getString2(R.string.diagnose_time)));
-    diagnoseItems.put(DiagnoseKeys.networkPermissionKey, new DiagnoseItem(true, findViewById(R.id.diagnose_network_permission), ResourceUtil.getString2(R.string.diagnose_network_permission)));
-    diagnoseItems.put(DiagnoseKeys.networkTypeKey, new DiagnoseItem(true, findViewById(R.id.diagnose_network_type), ResourceUtil.getString2(R.string.diagnose_network_type)));
-    diagnoseItems.put(DiagnoseKeys.ispKey, new DiagnoseItem(true, findViewById(R.id.diagnose_isp), ResourceUtil.getString2(R.string.diagnose_isp)));
-    diagnoseItems.put(DiagnoseKeys.proxyKey, new DiagnoseItem(true, findViewById(R.id.diagnose_proxy), ResourceUtil.getString2(R.string.diagnose_proxy)));
-    diagnoseItems.put(DiagnoseKeys.vpnKey, new DiagnoseItem(true, findViewById(R.id.diagnose_vpn), ResourceUtil.getString2(R.string.diagnose_vpn)));
-    diagnoseItems.put(DiagnoseKeys.ipAddressKey, new DiagnoseItem(true, findViewById(R.id.diagnose_ip_address), ResourceUtil.getString2(R.string.diagnose_ip_address)));
-    diagnoseItems.put(DiagnoseKeys.dnsAddressKey, new DiagnoseItem(false, findViewById(R.id.diagnose_dns_address), ResourceUtil.getString2(R.string.diagnose_dns_address)));
-    diagnoseItems.put(DiagnoseKeys.commonTestKey, new DiagnoseItem(true, findViewById(R.id.diagnose_test_common), ResourceUtil.getString2(R.string.diagnose_test_common)));
-    diagnoseItems.put(DiagnoseKeys.thirdPartyTestKey, new SpeedDiagnoseItem(true, findViewById(R.id.diagnose_3rd_party_test), ResourceUtil.getString2(R.string.diagnose_3rd_party_test)));
-    diagnoseItems.put(DiagnoseKeys.videoConnTestKey, new DiagnoseItem(true, findViewById(R.id.diagnose_av_conn_test), ResourceUtil.getString2(R.string.diagnose_av_conn_test)));
-    diagnoseItems.put(DiagnoseKeys.videoSpeedTestKey, new SpeedDiagnoseItem(false, findViewById(R.id.diagnose_av_speed_test), ResourceUtil.getString2(R.string.diagnose_av_speed_test)));
+    diagnoseItems.put(DiagnoseKeys.appVersionKey, new DiagnoseItem(true, findViewById(R.id.diagnose_app_version), ResourceUtil.getString(R.string.diagnose_app_version)));
+    diagnoseItems.put(DiagnoseKeys.androidVersionKey, new DiagnoseItem(true, findViewById(R.id.diagnose_android_version), ResourceUtil.getString(R.string.diagnose_android_version)));
+    diagnoseItems.put(DiagnoseKeys.systemVersionKey, new DiagnoseItem(true, findViewById(R.id.diagnose_system_version), ResourceUtil.getString(R.string.diagnose_system_version)));
+    diagnoseItems.put(DiagnoseKeys.diagnoseTimeKey, new DiagnoseItem(false, findViewById(R.id.diagnose_time), ResourceUtil.getString(R.string.diagnose_time)));
+    diagnoseItems.put(DiagnoseKeys.networkPermissionKey, new DiagnoseItem(true, findViewById(R.id.diagnose_network_permission), ResourceUtil.getString(R.string.diagnose_network_permission)));
+    diagnoseItems.put(DiagnoseKeys.networkTypeKey, new DiagnoseItem(true, findViewById(R.id.diagnose_network_type), ResourceUtil.getString(R.string.diagnose_network_type)));
+    diagnoseItems.put(DiagnoseKeys.ispKey, new DiagnoseItem(true, findViewById(R.id.diagnose_isp), ResourceUtil.getString(R.string.diagnose_isp)));
+    diagnoseItems.put(DiagnoseKeys.proxyKey, new DiagnoseItem(true, findViewById(R.id.diagnose_proxy), ResourceUtil.getString(R.string.diagnose_proxy)));
+    diagnoseItems.put(DiagnoseKeys.vpnKey, new DiagnoseItem(true, findViewById(R.id.diagnose_vpn), ResourceUtil.getString(R.string.diagnose_vpn)));
+    diagnoseItems.put(DiagnoseKeys.ipAddressKey, new DiagnoseItem(true, findViewById(R.id.diagnose_ip_address), ResourceUtil.getString(R.string.diagnose_ip_address)));
+    diagnoseItems.put(DiagnoseKeys.dnsAddressKey, new DiagnoseItem(false, findViewById(R.id.diagnose_dns_address), ResourceUtil.getString(R.string.diagnose_dns_address)));
+    diagnoseItems.put(DiagnoseKeys.commonTestKey, new DiagnoseItem(true, findViewById(R.id.diagnose_test_common), ResourceUtil.getString(R.string.diagnose_test_common)));
+    diagnoseItems.put(DiagnoseKeys.thirdPartyTestKey, new SpeedDiagnoseItem(true, findViewById(R.id.diagnose_3rd_party_test), ResourceUtil.getString(R.string.diagnose_3rd_party_test)));
+    diagnoseItems.put(DiagnoseKeys.videoConnTestKey, new DiagnoseItem(true, findViewById(R.id.diagnose_av_conn_test), ResourceUtil.getString(R.string.diagnose_av_conn_test)));
+    diagnoseItems.put(DiagnoseKeys.videoSpeedTestKey, new SpeedDiagnoseItem(false, findViewById(R.id.diagnose_av_speed_test), ResourceUtil.getString(R.string.diagnose_av_speed_test)));
   }
 
   private Map<String, DiagnoseItem> diagnoseItems = new HashMap<>();

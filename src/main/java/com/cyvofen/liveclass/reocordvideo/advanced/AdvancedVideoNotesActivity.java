@@ -577,7 +577,7 @@ public class AdvancedVideoNotesActivity extends PlayBaseActivity implements Surf
         }
 
         String nickname = LoginPrefs.getLoginString(this, "user_nickname");
-        String shareText = String.format(ResourceUtil.getString2(R.string.share_lesson_template2), nickname);
+        String shareText = String.format(ResourceUtil.getString(R.string.share_lesson_template2), nickname);
 
         // type 2: image note
         if (noteData.getType() == 2) {
@@ -598,7 +598,7 @@ public class AdvancedVideoNotesActivity extends PlayBaseActivity implements Surf
         }
 
         String nickname = LoginPrefs.getLoginString(this, "user_nickname");
-        String shareText = String.format(ResourceUtil.getString2(R.string.share_lesson_template2), nickname);
+        String shareText = String.format(ResourceUtil.getString(R.string.share_lesson_template2), nickname);
 
         // type 2: image note
         if (noteData.getType() == 2) {
@@ -667,11 +667,11 @@ public class AdvancedVideoNotesActivity extends PlayBaseActivity implements Surf
     void onRemoveClick() {
         UiUtils.showConfirmDialog(
                 this,
-                ResourceUtil.getString2(R.string.notes_remove_title),
-                ResourceUtil.getString2(R.string.notes_remove_message),
-                ResourceUtil.getString2(R.string.title_delete),
+                ResourceUtil.getString(R.string.notes_remove_title),
+                ResourceUtil.getString(R.string.notes_remove_message),
+                ResourceUtil.getString(R.string.title_delete),
                 this::removeNotes,
-                ResourceUtil.getString2(R.string.title_cancel),
+                ResourceUtil.getString(R.string.title_cancel),
                 null, true);
     }
 

@@ -216,7 +216,7 @@ public class LessonTest {
         daily.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(open ? View.GONE : View.VISIBLE, ruleScreen.findViewById(R.id.daily_learn_container).getVisibility());
-        assertEquals(ResourceUtil.getString2(open ? R.string.spread : R.string.fold), daily.getText().toString());
+        assertEquals(ResourceUtil.getString(open ? R.string.spread : R.string.fold), daily.getText().toString());
 
         overview.performClick();
         Intent page = shadowOf(lesson).getNextStartedActivity();
