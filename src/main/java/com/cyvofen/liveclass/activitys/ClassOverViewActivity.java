@@ -261,7 +261,7 @@ public class ClassOverViewActivity extends AAReallBaseActivity {
             intent.putExtra(KEY_MINI_CLASS, miniClass);
         }
 
-        CommonUtil.startActivity2(this, intent);
+        CommonUtil.startActivity(this, intent);
         finish();
     }
 

@@ -137,7 +137,7 @@ public class NewWebViewActivity extends LiveBaseActivity implements LoginHost {
       @Override
       public boolean onMenuItemClick(MenuItem menuItem) {
         Intent intent = new Intent(NewWebViewActivity.this, ReportActivity.class);
-        CommonUtil.startActivity2(NewWebViewActivity.this, intent);
+        CommonUtil.startActivity(NewWebViewActivity.this, intent);
         return true;
       }
     });
@@ -152,14 +152,14 @@ public class NewWebViewActivity extends LiveBaseActivity implements LoginHost {
     Intent intent = new Intent(context, NewWebViewActivity.class);
     intent.putExtra("key_url", url);
     intent.putExtra("key_pass_page_title", title);
-    CommonUtil.startActivity2(context, intent);
+    CommonUtil.startActivity(context, intent);
   }
 
   public static void startWithDynamicTitle(String url, Context context, boolean dynamicTitle) {
     Intent intent = new Intent(context, NewWebViewActivity.class);
     intent.putExtra("key_url", url);
     intent.putExtra("dynamic_title", dynamicTitle);
-    CommonUtil.startActivity2(context, intent);
+    CommonUtil.startActivity(context, intent);
   }
 
   /**
@@ -374,7 +374,7 @@ public class NewWebViewActivity extends LiveBaseActivity implements LoginHost {
   }
 
   @Override public void onTaskFinished() {
-    CommonUtil.startActivity2(this, new Intent(this, MainLoginActivity.class));
+    CommonUtil.startActivity(this, new Intent(this, MainLoginActivity.class));
 
     EventBusHelper.getEventBus().post(new EmptyPelvaNo());
 

@@ -51,7 +51,7 @@ public class PrivacyUpdateActivity extends AAReallBaseActivity {
     Intent intent = new Intent(context, PrivacyUpdateActivity.class);
     intent.putExtra("key_url", url);
     intent.putExtra("key_privacy_id", savedPrivacyId);
-    CommonUtil.startActivity2(context, intent);
+    CommonUtil.startActivity(context, intent);
   }
 
   @OnClick(R.id.privacy_update_agreement_btn)
@@ -90,7 +90,7 @@ public class PrivacyUpdateActivity extends AAReallBaseActivity {
           Intent intent = new Intent(PrivacyUpdateActivity.this, PrivacyActivity.class);
           intent.putExtra("key_url", "https://docs.vendor.example/wiki/7d74c0122c83dc532b49eeebc38ed630?contentonly=1");
           intent.putExtra("key_title", getString(R.string.privacy_title1));
-          CommonUtil.startActivity2(PrivacyUpdateActivity.this,
+          CommonUtil.startActivity(PrivacyUpdateActivity.this,
               intent);
         }
 
@@ -108,7 +108,7 @@ public class PrivacyUpdateActivity extends AAReallBaseActivity {
           Intent intent = new Intent(activity, PrivacyActivity.class);
           intent.putExtra("key_url", "https://docs.vendor.example/wiki/9c6b8e062d52c7f9d4ec06aae6e07bde?contentonly=1");
           intent.putExtra("key_title", getString(R.string.privacy_title2));
-          CommonUtil.startActivity2(activity, intent);
+          CommonUtil.startActivity(activity, intent);
         }
 
         @Override

@@ -231,7 +231,7 @@ public class VideoCacheManageCategoryActivity extends AAReallBaseActivity {
     intent.putExtra("key_category_model", categoryInfo);
     intent.putExtra("key_class_model", mc);
 
-    CommonUtil.startActivity2(this, intent);
+    CommonUtil.startActivity(this, intent);
   }
 
   private View.OnClickListener itemClickListener = v -> onItemClicked(v);

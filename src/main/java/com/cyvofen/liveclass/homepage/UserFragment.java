@@ -96,7 +96,7 @@ public class UserFragment extends BaseFragment {
         if (context == null) {
             return;
         }
-        CommonUtil.startActivity2(context, new Intent(context, screen));
+        CommonUtil.startActivity(context, new Intent(context, screen));
     }
 
     /**
@@ -124,7 +124,7 @@ public class UserFragment extends BaseFragment {
         final ModelClass current = state.getCurrentClass();
         final ModelClass.PlayUrl playUrl = current == null || state.getLastCategory() == null
                 ? null : current.getPlayUrlByQuality(state.getLastCategory().getCategoryId());
-        CommonUtil.startActivity2(context, new Intent(context, NetworkDiagnoseActivity.class)
+        CommonUtil.startActivity(context, new Intent(context, NetworkDiagnoseActivity.class)
                 .putExtra("key_url", playUrl == null ? null : playUrl.getUrl()));
     }
 

@@ -515,7 +515,7 @@ public class HomePageActivity2 extends AAReallBaseActivity implements LoginHost 
 
         Intent intent = new Intent(this, UserAnalyzeActivity.class);
         intent.putExtra("key_url", url);
-        CommonUtil.startActivity2(this, intent);
+        CommonUtil.startActivity(this, intent);
     }
 
     private boolean showUserActivityPopup(List<ActivityInfo> activities) {
@@ -699,7 +699,7 @@ public class HomePageActivity2 extends AAReallBaseActivity implements LoginHost 
     @Override
     public void onTaskFinished() { //重新登陆
         Intent intent = new Intent(this, MainLoginActivity.class);
-        CommonUtil.startActivity2(this, intent);
+        CommonUtil.startActivity(this, intent);
         // The logout event is posted after the login screen starts. Every subscribed screen, this
         // one included through onLogOut, clears the user and finishes.
         EventBusHelper.getEventBus().post(new EmptyPelvaNo());

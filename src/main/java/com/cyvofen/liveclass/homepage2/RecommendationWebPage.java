@@ -121,7 +121,7 @@ public class RecommendationWebPage extends AAReallBaseActivity {
                     Intent intent = new Intent(RecommendationWebPage.this, MallWebActivity.class);
                     intent.putExtra("key_pass_mode", 1);
                     intent.putExtra("key_url", url);
-                    CommonUtil.startActivity2(RecommendationWebPage.this, intent);
+                    CommonUtil.startActivity(RecommendationWebPage.this, intent);
                     return;
                 }
             } catch (JSONException e) {

@@ -598,7 +598,7 @@ public class StudyFragment extends BaseFragment {
         Intent intent = new Intent(getContext(), NewWebViewActivity.class);
         intent.putExtra("key_pass_page_title", "当期老师");
         intent.putExtra("key_url", "https://support.example/h5/supports.html#/app-teachers");
-        CommonUtil.startActivity2(getContext(), intent);
+        CommonUtil.startActivity(getContext(), intent);
     }
 
     /**

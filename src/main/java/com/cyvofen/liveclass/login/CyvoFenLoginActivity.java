@@ -165,7 +165,7 @@ public class CyvoFenLoginActivity extends AAReallBaseActivity {
         // that is about to finish.
         UiUtils.removeAndDismissDialog(CyvoFenLoginActivity.this);
 
-        CommonUtil.startActivity2(CyvoFenLoginActivity.this, new Intent(CyvoFenLoginActivity.this, HomePageActivity2.class));
+        CommonUtil.startActivity(CyvoFenLoginActivity.this, new Intent(CyvoFenLoginActivity.this, HomePageActivity2.class));
         finish();
     }
 
@@ -208,7 +208,7 @@ public class CyvoFenLoginActivity extends AAReallBaseActivity {
     }
 
     private void openMainLogin() {
-        CommonUtil.startActivity2(this, new Intent(this, MainLoginActivity.class));
+        CommonUtil.startActivity(this, new Intent(this, MainLoginActivity.class));
         finish();
     }
 

@@ -436,7 +436,7 @@ public class MainLoginActivity extends AAReallBaseActivity implements LoginCallb
 
         UiUtils.removeAndDismissDialog(MainLoginActivity.this);
 
-        CommonUtil.startActivity2(MainLoginActivity.this, new Intent(MainLoginActivity.this, HomePageActivity2.class));
+        CommonUtil.startActivity(MainLoginActivity.this, new Intent(MainLoginActivity.this, HomePageActivity2.class));
         finish();
     }
 
@@ -502,7 +502,7 @@ public class MainLoginActivity extends AAReallBaseActivity implements LoginCallb
                     Intent intent = new Intent(MainLoginActivity.this, PrivacyActivity.class);
                     intent.putExtra("key_url", privacyUrl);
                     intent.putExtra("key_title", getString(R.string.privacy_key));
-                    CommonUtil.startActivity2(MainLoginActivity.this, intent);
+                    CommonUtil.startActivity(MainLoginActivity.this, intent);
                 }
             };
 
@@ -522,7 +522,7 @@ public class MainLoginActivity extends AAReallBaseActivity implements LoginCallb
                     Intent intent = new Intent(MainLoginActivity.this, PrivacyActivity.class);
                     intent.putExtra("key_url", userAgreementUrl);
                     intent.putExtra("key_title", userAgreement);
-                    CommonUtil.startActivity2(MainLoginActivity.this, intent);
+                    CommonUtil.startActivity(MainLoginActivity.this, intent);
                 }
             };
 
@@ -576,14 +576,14 @@ public class MainLoginActivity extends AAReallBaseActivity implements LoginCallb
         Intent intent = new Intent(this, PrivacyActivity.class);
         intent.putExtra("key_url", privacyUrl);
         intent.putExtra("key_title", getString(R.string.privacy_key));
-        CommonUtil.startActivity2(this, intent);
+        CommonUtil.startActivity(this, intent);
     }
 
     private void openPrivacyPage() {
         Intent intent = new Intent(this, PrivacyActivity.class);
         intent.putExtra("key_url", userAgreementUrl);
         intent.putExtra("key_title", userAgreement);
-        CommonUtil.startActivity2(this, intent);
+        CommonUtil.startActivity(this, intent);
     }
 
     private void setClickableSpan(SpannableString string, int start, int end, Runnable action) {

@@ -260,7 +260,7 @@ public class MyBoughtCategoryListActivity extends AAReallBaseActivity {
 
     @OnClick(R.id.class_center_button)
     void onClassCenterClick() {
-        CommonUtil.startActivity2(this, new Intent(this, SellingCategoryListActivity.class));
+        CommonUtil.startActivity(this, new Intent(this, SellingCategoryListActivity.class));
     }
 
     /**

@@ -257,6 +257,6 @@ public class MyCategoryViewHolder extends RecyclerView.ViewHolder {
         i.putExtra("key_pass_page_title", "当期老师");
         i.putExtra("key_url", teacherCoverUrl);
 
-        CommonUtil.startActivity2(context, i);
+        CommonUtil.startActivity(context, i);
     }
 }

@@ -105,7 +105,7 @@ public class GoPracticeController {
             intent.putExtra("key_mini_class", miniClass);
         }
 
-        CommonUtil.startActivity2(activity, intent);
+        CommonUtil.startActivity(activity, intent);
         activity.finish();
     }
 

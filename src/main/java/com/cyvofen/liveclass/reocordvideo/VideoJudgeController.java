@@ -200,7 +200,7 @@ public class VideoJudgeController {
         intent.putExtra("key_class_id", classModel.getClassId());
         intent.putExtra("key_issue_id", issue.getCategoryIssueId());
         intent.putExtra("key_cate_id", issue.getCategoryId());
-        CommonUtil.startActivity2(activity, intent);
+        CommonUtil.startActivity(activity, intent);
         activity.finish();
     }
 }

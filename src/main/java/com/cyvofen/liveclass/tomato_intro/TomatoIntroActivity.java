@@ -99,6 +99,6 @@ public class TomatoIntroActivity extends AAReallBaseActivity {
         final Intent intent = new Intent(this, CategoryAndPriceActivity.class);
         intent.putExtra("key_category_model", category);
         intent.putExtra("key_source_class", sourceClass);
-        CommonUtil.startActivity2(this, intent);
+        CommonUtil.startActivity(this, intent);
     }
 }

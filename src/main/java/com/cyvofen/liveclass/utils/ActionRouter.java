@@ -29,7 +29,7 @@ public class ActionRouter {
                 Intent intent = new Intent(context, ShowWebContentActivity.class);
                 intent.putExtra("KEY_URL", param);
                 intent.putExtra("KEY_TITLE", "活动详情");
-                CommonUtil.startActivity2(context, intent);
+                CommonUtil.startActivity(context, intent);
                 break;
             case 2:
                 //实体类 点击事件
@@ -45,7 +45,7 @@ public class ActionRouter {
                     if (category.getCategoryId() == categoryId) {
                         Intent lessonIntent = new Intent(context, CategoryAndPriceActivity.class);
                         lessonIntent.putExtra("key_category_model", category);
-                        CommonUtil.startActivity2(context, lessonIntent);
+                        CommonUtil.startActivity(context, lessonIntent);
                         break;
                     }
                 }
@@ -60,12 +60,12 @@ public class ActionRouter {
                 int direction = Integer.parseInt(param);
                 switch (direction) {
                     case 1:
-                        CommonUtil.startActivity2(context, new Intent(context, SellingCategoryListActivity.class));
+                        CommonUtil.startActivity(context, new Intent(context, SellingCategoryListActivity.class));
                         break;
                     case 2:
                         Intent courseIntent = new Intent(context, HomePageActivity2.class);
                         courseIntent.putExtra("key_chosen", 2);
-                        CommonUtil.startActivity2(context, courseIntent);
+                        CommonUtil.startActivity(context, courseIntent);
                         break;
                 }
                 break;
@@ -74,7 +74,7 @@ public class ActionRouter {
                 Intent activityDetail = new Intent(context, MallWebActivity.class);
                 activityDetail.putExtra("key_pass_mode", 1);
                 activityDetail.putExtra("key_url", param);
-                CommonUtil.startActivity2(context, activityDetail);
+                CommonUtil.startActivity(context, activityDetail);
                 break;
             case 6:
                 // 微课

@@ -13,6 +13,6 @@ public final class ActivityStarter {
     }
 
     public static void start(Context context, Intent intent) {
-        CommonUtil.startActivity2(context, intent);
+        CommonUtil.startActivity(context, intent);
     }
 }

@@ -122,7 +122,7 @@ public final class CommonUtil {
     /**
      * Starts the intent; a context that is not an Activity starts it in a new task.
      */
-    public static void startActivity2(Context context, Intent intent) {
+    public static void startActivity(Context context, Intent intent) {
         if (context == null || intent == null) {
             LogHelper.error("CommonUtil", "Cannot start activity with context %s, intent %s", context, intent);
             return;
@@ -137,17 +137,13 @@ public final class CommonUtil {
         }
     }
 
-    public static void startActivity(Context context, Intent intent) {
-        startActivity2(context, intent);
-    }
-
     public static void launchActivity(Context context, Intent intent) {
-        startActivity2(context, intent);
+        startActivity(context, intent);
     }
 
     /**
      * With forResult and an Activity context the intent is started for a result with requestCode;
-     * otherwise it is started as startActivity2 does.
+     * otherwise it is started as startActivity does.
      */
     public static void startActivityWithRequestCode(Context context, Intent intent, boolean forResult, int requestCode) {
         if (forResult && context instanceof Activity && intent != null) {
@@ -158,7 +154,7 @@ public final class CommonUtil {
             }
             return;
         }
-        startActivity2(context, intent);
+        startActivity(context, intent);
     }
 
     // ---------------------------------------------------------------- hashing and files

@@ -81,7 +81,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     intent.putExtra("weixincode", code);
                     // Returning here skips the failure path below, so the activity is never
                     // started twice.
-                    CommonUtil.startActivity2(this, intent);
+                    CommonUtil.startActivity(this, intent);
                     finish();
                     return;
             }
@@ -89,7 +89,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             // screen can tell the causes apart.
             intent.setAction("real.action.login.weixin.failed");
             intent.putExtra("errorcode", resp.errCode);
-            CommonUtil.startActivity2(this, intent);
+            CommonUtil.startActivity(this, intent);
             finish();
         } else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) { // 分享
             String resultMsg;

@@ -77,7 +77,7 @@ class HeaderViewHolder extends RecyclerView.ViewHolder {
         intent.putExtra("key_pass_string_raw", ResourceUtil.getString(2131820673));
         intent.putExtra("key_source_class", SellingCategoryListActivity.class.getName());
         intent.putExtra("key_use_scale_anim", true);
-        CommonUtil.startActivity2(context, intent);
+        CommonUtil.startActivity(context, intent);
     }
 
     /**

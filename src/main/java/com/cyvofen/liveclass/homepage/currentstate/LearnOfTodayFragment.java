@@ -303,7 +303,7 @@ public class LearnOfTodayFragment extends Fragment {
         intent.putExtra("key_category_model", category);
         intent.putExtra("key_class_model", model);
         intent.putExtra("key_url", model.getOverviewLink());
-        CommonUtil.startActivity2(context, intent);
+        CommonUtil.startActivity(context, intent);
         // Marked once the page is opened; the video step unlocks on the way back.
         ClassPreStudiedPrefUtil.markClassPreStudied(model.getClassId());
     }
@@ -319,7 +319,7 @@ public class LearnOfTodayFragment extends Fragment {
         final Intent intent = new Intent(context, WatchRecordVideoActivity.class);
         intent.putExtra("key_category_model", category);
         intent.putExtra("key_class_model", model);
-        CommonUtil.startActivity2(context, intent);
+        CommonUtil.startActivity(context, intent);
         ClassWatchedPrefUtil.markClassWatched(model.getClassId());
     }
 
@@ -337,7 +337,7 @@ public class LearnOfTodayFragment extends Fragment {
         intent.putExtra("key_class_id", model.getClassId());
         intent.putExtra("key_issue_id", category.getCategoryIssueId());
         intent.putExtra("key_cate_id", category.getCategoryId());
-        CommonUtil.startActivity2(context, intent);
+        CommonUtil.startActivity(context, intent);
     }
 
     private void openStarRule() {
@@ -346,6 +346,6 @@ public class LearnOfTodayFragment extends Fragment {
             return;
         }
 
-        CommonUtil.startActivity2(context, new Intent(context, StarRuleOfLearnActivity.class));
+        CommonUtil.startActivity(context, new Intent(context, StarRuleOfLearnActivity.class));
     }
 }

@@ -143,7 +143,7 @@ public class BriefViewHolder extends RecyclerView.ViewHolder {
         Intent intent = new Intent(context, LearnOfTodayActivity.class);
         intent.putExtra("key_category_model", category.getCategoryId());
         intent.putExtra("key_class_model", clazz.getClassId());
-        CommonUtil.startActivity2(context, intent);
+        CommonUtil.startActivity(context, intent);
 
         // The position callback fires only after the page has been started, and only for unlocked
         // classes.

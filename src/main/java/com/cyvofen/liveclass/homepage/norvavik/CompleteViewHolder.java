@@ -152,7 +152,7 @@ public class CompleteViewHolder extends RecyclerView.ViewHolder {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
-        CommonUtil.startActivity2(context, intent);
+        CommonUtil.startActivity(context, intent);
 
         // Null before setClickListener is ever called, or once the listener has been collected.
         NorvaVikAdapter.PositionListener clickListener = clickListenerRef == null ? null : clickListenerRef.get();

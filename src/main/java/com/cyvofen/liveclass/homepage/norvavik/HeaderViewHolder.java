@@ -90,7 +90,7 @@ class HeaderViewHolder extends RecyclerView.ViewHolder {
 
     @OnClick(R.id.task_icon)
     void onTaskClick() {
-        CommonUtil.startActivity2(itemView.getContext(), NewWebViewActivity.createIntent(itemView.getContext(), "tomato_task_center"));
+        CommonUtil.startActivity(itemView.getContext(), NewWebViewActivity.createIntent(itemView.getContext(), "tomato_task_center"));
     }
 
     @OnClick(R.id.willpower)

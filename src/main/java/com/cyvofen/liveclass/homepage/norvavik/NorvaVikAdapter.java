@@ -350,7 +350,7 @@ public class NorvaVikAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         intent.putExtra("key_cate_id", category.getCategoryId());
         intent.putExtra("key_issue_id", category.getCategoryIssueId());
 
-        CommonUtil.startActivity2(host, intent);
+        CommonUtil.startActivity(host, intent);
         if (host instanceof Activity) {
             ((Activity) host).overridePendingTransition(R.anim.activity_open_enter_anim, android.R.anim.fade_out);
         }

@@ -46,7 +46,7 @@ public class ChooseClassFragment extends Fragment {
         intent.putExtra("key_url", url);
         intent.putExtra("key_mode", 3);
         // Mode 3 and the key names must match what MiniClassWebPage reads.
-        CommonUtil.startActivity2(context, intent);
+        CommonUtil.startActivity(context, intent);
     }
 
     @Override

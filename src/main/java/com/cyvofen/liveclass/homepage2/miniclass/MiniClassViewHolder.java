@@ -153,7 +153,7 @@ public class MiniClassViewHolder extends RecyclerView.ViewHolder {
             intent.putExtra("key_url", miniClass.getPracticeLink());
         }
 
-        CommonUtil.startActivity2(context, intent);
+        CommonUtil.startActivity(context, intent);
     }
 
     MiniClassViewHolder(View itemView) {

@@ -215,6 +215,6 @@ public class MiniClassViewPKHolder extends RecyclerView.ViewHolder {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
-        CommonUtil.startActivity2(context, intent);
+        CommonUtil.startActivity(context, intent);
     }
 }

@@ -92,7 +92,7 @@ public class MiniLearnOfTodayFragment extends Fragment {
             final Intent intent = new Intent(context, CategoryAndPriceActivity.class);
             intent.putExtra("key_category_model", (CategoryInfo) tag);
             intent.putExtra("key_source_class", SellingCategoryListActivity.class.getName());
-            CommonUtil.startActivity2(context, intent);
+            CommonUtil.startActivity(context, intent);
         }
 
         /**
@@ -269,7 +269,7 @@ public class MiniLearnOfTodayFragment extends Fragment {
         LiveClassState.getInstance().setPromoFlag(true);
         Intent intent = new Intent(getActivity(), ClassOverViewActivity.class);
         intent.putExtra("key_mini_class", miniClass);
-        CommonUtil.startActivity2(getContext(), intent);
+        CommonUtil.startActivity(getContext(), intent);
         // Marked only after the launch call. refreshContent then shows preview as FINISHED and
         // unlocks the video step.
         MiniClassStudiedStore.markStudied(miniClass.getMiniClassId());
@@ -284,7 +284,7 @@ public class MiniLearnOfTodayFragment extends Fragment {
         StatisticsUtil.getInstance().recordEventWithMap(getContext(), "norvavik_to_video", null);
         Intent intent = new Intent(getActivity(), WatchRecordVideoActivity.class);
         intent.putExtra("key_mini_class", miniClass);
-        CommonUtil.startActivity2(getContext(), intent);
+        CommonUtil.startActivity(getContext(), intent);
         MiniClassWatchedStore.markWatched(miniClass.getMiniClassId());
     }
 
@@ -305,12 +305,12 @@ public class MiniLearnOfTodayFragment extends Fragment {
         }
         intent.putExtra("key_url", miniClass.getPracticeLink());
         intent.putExtra("key_mini_class", miniClass);
-        CommonUtil.startActivity2(getContext(), intent);
+        CommonUtil.startActivity(getContext(), intent);
     }
 
     private void openLittleClass(MiniClass.LittleClassInfo info, View v) {
         // The view's own context is preferred and the application context is the fallback.
-        // Starting an activity from that fallback relies on CommonUtil.startActivity2.
+        // Starting an activity from that fallback relies on CommonUtil.startActivity.
         Context context = littleClassImage.getContext();
         if (context == null) {
             context = LiveApplication.getAppContext();
@@ -320,7 +320,7 @@ public class MiniLearnOfTodayFragment extends Fragment {
         intent.putExtra("key_mini_class", miniClass);
         intent.putExtra("KEY_TITLE", "小讲堂");
         intent.putExtra("KEY_WEB_CONTENT_TYPE", 0);
-        CommonUtil.startActivity2(context, intent);
+        CommonUtil.startActivity(context, intent);
     }
 
     /**
@@ -517,7 +517,7 @@ public class MiniLearnOfTodayFragment extends Fragment {
         intent.putExtra("KEY_TITLE", ResourceUtil.getString(R.string.title_add_teacher));
         intent.putExtra("KEY_URL", classLinkInfo.getTeacherUrl());
         intent.putExtra("KEY_HIDE_TITLE_BAR", true);
-        CommonUtil.startActivity2(context, intent);
+        CommonUtil.startActivity(context, intent);
         addTeacherContainer.setVisibility(View.GONE);
         CommonPrefUtil.setShownMiniAddTeacher(true);
     }
@@ -669,7 +669,7 @@ public class MiniLearnOfTodayFragment extends Fragment {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        CommonUtil.startActivity2(context, intent);
+        CommonUtil.startActivity(context, intent);
     }
 
     @Override

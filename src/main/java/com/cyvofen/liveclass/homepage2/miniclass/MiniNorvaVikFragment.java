@@ -135,7 +135,7 @@ public class MiniNorvaVikFragment extends BaseFragment {
   public void toGrade() {
     // getActivity() may be null once the fragment is detached, so the tap is ignored then.
     if (getActivity() == null) return;
-    CommonUtil.startActivity2(getActivity(), NewWebViewActivity.createIntent(getActivity(), "tomato_task_center"));
+    CommonUtil.startActivity(getActivity(), NewWebViewActivity.createIntent(getActivity(), "tomato_task_center"));
   }
 
   @Override

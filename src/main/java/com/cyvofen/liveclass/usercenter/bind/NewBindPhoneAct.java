@@ -19,7 +19,7 @@ public class NewBindPhoneAct extends NewWebViewActivity {
         intent.putExtra("key_url", url);
         intent.putExtra("key_pass_page_title", pageTitle);
         intent.putExtra("must", must);
-        CommonUtil.startActivity2(context, intent);
+        CommonUtil.startActivity(context, intent);
     }
 
     @Override
