@@ -125,7 +125,7 @@ public class UserManager {
         }
     }
 
-    public Observable<String> getBczUid2(boolean refresh) {
+    public Observable<String> getBczUid(boolean refresh) {
         return getUserInfo(refresh).map(UserManager::bczUidToString);
     }
 
@@ -180,7 +180,7 @@ public class UserManager {
     }
 
     public Observable<Boolean> markAccount() {
-        return getBczUid2(false)
+        return getBczUid(false)
                 .flatMap(this::markAccountStatus)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -188,7 +188,7 @@ public class UserManager {
     }
 
     public Observable<Boolean> checkAccountInvalid() {
-        return getBczUid2(false)
+        return getBczUid(false)
                 .flatMap(this::checkAccountStatus)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -163,7 +163,7 @@ public class HomePageActivity2 extends AAReallBaseActivity implements LoginHost 
      */
     private void fetchPrivacyPolicy() {
         addDisposable(
-                UserManager.getInstance().getBczUid2(true)
+                UserManager.getInstance().getBczUid(true)
                     .flatMap(HomePageActivity2::fetchSession)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -191,7 +191,7 @@ public class HomePageActivity2 extends AAReallBaseActivity implements LoginHost 
 
 
     /**
-     * The uid only sequences this after getBczUid2; the value itself is not used.
+     * The uid only sequences this after getBczUid; the value itself is not used.
      */
     private static Observable<PrivacyResp> fetchSession(String bczUid) {
         return UserManager.getInstance().getPrivacyPolicy();

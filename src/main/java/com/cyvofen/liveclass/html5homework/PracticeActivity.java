@@ -900,7 +900,7 @@ public class PracticeActivity extends LiveBaseActivity implements EvaluationView
         }
 
         if (null != audioUploader) {
-            audioUploader.quit2();
+            audioUploader.quit();
         }
 
         if (null != audioEvaluator) {

@@ -28,7 +28,7 @@ class QiNiuUploadThread extends Thread {
   private Handler handler = null;
 
   /**
-   * Written by quit2 from another thread and read on this thread between steps, so it must stay
+   * Written by quit from another thread and read on this thread between steps, so it must stay
    * volatile.
    */
   private volatile boolean cancelled = false;
@@ -95,7 +95,7 @@ class QiNiuUploadThread extends Thread {
    * Stops the looper so pending records are dropped, and clears the ticket queue; steps already
    * running check cancelled and leave without calling back to js.
    */
-  public void quit2() {
+  public void quit() {
     cancelled = true;
     handler.getLooper().quit();
 
@@ -105,7 +105,7 @@ class QiNiuUploadThread extends Thread {
   @Override
   public void run() {
     super.run();
-    // The looper must be prepared before the handler is built on it, and loop blocks until quit2
+    // The looper must be prepared before the handler is built on it, and loop blocks until quit
     // stops it.
     Looper.prepare();
 
