@@ -16,36 +16,36 @@ public interface DeviceIdInterface extends IInterface {
             if (iBinder == null) {
                 return null;
             }
-            IInterface queryLocalInterface = iBinder
+            IInterface local = iBinder
                     .queryLocalInterface("com.zui.deviceidservice.IDeviceidInterface");
-            if (queryLocalInterface != null && (queryLocalInterface instanceof DeviceIdInterface))
-                return (DeviceIdInterface) queryLocalInterface;
+            if (local != null && (local instanceof DeviceIdInterface))
+                return (DeviceIdInterface) local;
             else
-                return new Proxy2(iBinder);
+                return new Proxy(iBinder);
         }
 
-        public static class Proxy2 implements DeviceIdInterface {
+        public static class Proxy implements DeviceIdInterface {
             public IBinder remote;
 
-            public Proxy2(IBinder remote) {
+            public Proxy(IBinder remote) {
                 this.remote = remote;
             }
 
             @Override
             public String getDeviceId() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
-                String readString;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                String deviceId;
                 try {
-                    obtain.writeInterfaceToken("com.zui.deviceidservice.IDeviceidInterface");
-                    this.remote.transact(1, obtain, obtain2, 0);
-                    obtain2.readException();
-                    readString = obtain2.readString();
+                    data.writeInterfaceToken("com.zui.deviceidservice.IDeviceidInterface");
+                    this.remote.transact(1, data, reply, 0);
+                    reply.readException();
+                    deviceId = reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
-                return readString;
+                return deviceId;
             }
 
             @Override
@@ -55,20 +55,20 @@ public interface DeviceIdInterface extends IInterface {
 
             @Override
             public boolean isLimited() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
-                boolean z = false;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                boolean limited = false;
                 try {
-                    obtain.writeInterfaceToken("com.zui.deviceidservice.IDeviceidInterface");
-                    this.remote.transact(3, obtain, obtain2, 0);
-                    obtain2.readException();
-                    if (obtain2.readInt() != 0)
-                        z = true;
+                    data.writeInterfaceToken("com.zui.deviceidservice.IDeviceidInterface");
+                    this.remote.transact(3, data, reply, 0);
+                    reply.readException();
+                    if (reply.readInt() != 0)
+                        limited = true;
 
-                    return z;
+                    return limited;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }
