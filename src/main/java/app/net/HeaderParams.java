@@ -3,7 +3,7 @@ package app.net;
 public interface HeaderParams {
     String encode();
 
-    void put(String str, String str2);
+    void put(String key, String value);
 
-    void remove(String str);
+    void remove(String key);
 }

@@ -1,7 +1,7 @@
 package app.net;
 
 public interface IntLookup {
-    int lookupPrimary(int i, int i2);
+    int lookupPrimary(int index, int errCode);
 
-    int lookupSecondary(int i, int i2);
+    int lookupSecondary(int index, int errCode);
 }

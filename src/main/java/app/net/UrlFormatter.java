@@ -8,14 +8,14 @@ public class UrlFormatter implements UrlProvider {
     private String path;
     private String service;
 
-    public UrlFormatter(String service2, String... strArr) {
-        this.service = service2;
-        this.host = strArr[0];
-        this.fallbackHost = strArr.length > 1 ? strArr[1] : this.host;
+    public UrlFormatter(String service, String... hosts) {
+        this.service = service;
+        this.host = hosts[0];
+        this.fallbackHost = hosts.length > 1 ? hosts[1] : this.host;
     }
 
-    public void setPath(String str) {
-        this.path = str;
+    public void setPath(String path) {
+        this.path = path;
     }
 
     @Override
@@ -26,6 +26,6 @@ public class UrlFormatter implements UrlProvider {
         if (triedTimes == totalTimes - 1 && this.fallbackHost != null) {
             tmpHost = this.fallbackHost;
         }
-        return String.format(Locale.US, "%s%s/%s/%d", new Object[]{tmpHost, this.service, this.path, Long.valueOf(time)});
+        return String.format(Locale.US, "%s%s/%s/%d", tmpHost, this.service, this.path, time);
     }
 }

@@ -10,20 +10,20 @@ public final class AacConfigUtil {
   private static final byte[] START_CODE = {0, 0, 0, 1};
   private static final int[] samplingFrequencies = {};
 
-  public static byte[] buildAudioSpecificConfig(int sampleRateIndex, int numChannels) {
+  public static byte[] buildAudioSpecificConfig(int sampleRate, int numChannels) {
     int channelConfig = -1;
-    int sampleRateIndex2 = -1;
+    int sampleRateIndex = -1;
     for (int i = 0; i < samplingFrequencies.length; i++) {
-      if (sampleRateIndex == samplingFrequencies[i]) {
-        sampleRateIndex2 = i;
+      if (sampleRate == samplingFrequencies[i]) {
+        sampleRateIndex = i;
       }
     }
-    for (int i2 = 0; i2 < channelConfigurations.length; i2++) {
-      if (numChannels == channelConfigurations[i2]) {
-        channelConfig = i2;
+    for (int i = 0; i < channelConfigurations.length; i++) {
+      if (numChannels == channelConfigurations[i]) {
+        channelConfig = i;
       }
     }
-    return new byte[]{(byte) ((sampleRateIndex2 >> 1) | 16), (byte) ((channelConfig << 3) | ((sampleRateIndex2 & 1) << 7))};
+    return new byte[]{(byte) ((sampleRateIndex >> 1) | 16), (byte) ((channelConfig << 3) | ((sampleRateIndex & 1) << 7))};
   }
 
   public static byte[] buildAudioSpecificConfigWithType(int audioObjectType, int freqIndex, int channelConf) {
@@ -72,12 +72,12 @@ public final class AacConfigUtil {
     }
     int channelConfiguration = bitArray.readBits(4);
     if (audioObjectType == 5 || audioObjectType == 29) {
-      int frequencyIndex2 = bitArray.readBits(4);
-      if (frequencyIndex2 == 15) {
+      int extensionFrequencyIndex = bitArray.readBits(4);
+      if (extensionFrequencyIndex == 15) {
         sampleRate = bitArray.readBits(24);
       } else {
-        Checks.checkArgument(frequencyIndex2 < 13);
-        sampleRate = samplingFrequencies[frequencyIndex2];
+        Checks.checkArgument(extensionFrequencyIndex < 13);
+        sampleRate = samplingFrequencies[extensionFrequencyIndex];
       }
       if (bitArray.readBits(5) == 22) {
         channelConfiguration = bitArray.readBits(4);
