@@ -30,7 +30,7 @@ import standin.StandInServer;
 import standin.StatRecord;
 
 /**
- * Issue 15: event statistics from the app's start. A class of its own, since the app's foreground
+ * Event statistics from the app's start. A class of its own, since the app's foreground
  * tracker is set up once per process, by the first home screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import standin.BackgroundState;
 import standin.StandInServer;
 
 /**
- * Issue 15: the jobs the app runs by itself (start-up sync, statistics) or on a user's action
+ * The jobs the app runs by itself (start-up sync, statistics) or on a user's action
  * (NPS rating, study time, ads), each against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

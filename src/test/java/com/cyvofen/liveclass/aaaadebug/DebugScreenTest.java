@@ -32,7 +32,7 @@ import standin.BackgroundState;
 import standin.StandInServer;
 
 /**
- * Issue 16: the debug screen. A class of its own, since debug mode stays on for the process.
+ * The debug screen. A class of its own, since debug mode stays on for the process.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DebugScreenTest {

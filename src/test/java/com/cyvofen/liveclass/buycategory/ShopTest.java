@@ -48,7 +48,7 @@ import standin.ShopState;
 import standin.StandInServer;
 
 /**
- * Issue 10: a logged-in user browses the courses on sale, opens a course's price page, validates
+ * A logged-in user browses the courses on sale, opens a course's price page, validates
  * a phone number, books an appointment, starts payments that come back unpaid, and lists the
  * courses bought, all reached from the app's start with the stand-in server running.
  */

@@ -29,7 +29,7 @@ import standin.ShopState;
 import standin.StandInServer;
 
 /**
- * Issue 9, the rules under the cache job (its own class: the download manager and the cache
+ * The rules under the cache job (its own class: the download manager and the cache
  * folder are per JVM).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import standin.ShopState;
 import standin.StandInServer;
 
 /**
- * Issue 9: a logged-in user who bought course 101 caches one of its class videos from the
+ * A logged-in user who bought course 101 caches one of its class videos from the
  * stand-in and manages it on the cache screen reached from the user tab.
  */
 @RunWith(RobolectricTestRunner.class)

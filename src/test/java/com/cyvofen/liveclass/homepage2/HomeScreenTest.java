@@ -83,7 +83,7 @@ public class HomeScreenTest extends HomeScreenTestBase {
         assertTrue(adapter.getItem(2) instanceof WebPayFragment);
         assertTrue(loadedUrl(adapter.getItem(2)).endsWith("#/explore"));
 
-        // Study: the bought course 101 (issue 3) with its three classes from the stand-in.
+        // Study: the bought course 101 with its three classes from the stand-in.
         ((RadioButton) activity.findViewById(ids[1])).performClick();
         awaitLoaded();
         LiveClassState loaded = LiveClassState.getInstance();

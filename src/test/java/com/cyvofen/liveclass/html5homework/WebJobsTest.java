@@ -51,7 +51,7 @@ import webview.bridge.MintPieAppBridge;
 import webview.bridge.NavigatorBridge;
 
 /**
- * The jobs of the web area (issues 11 and 12) run through the app's own code against the
+ * The jobs of the web area run through the app's own code against the
  * stand-in server: a page with its bridges, a bridge call and its answer, an HTML5 homework with
  * an uploaded recording, the free game screens and the free video list.
  */

@@ -51,7 +51,7 @@ import standin.Session;
 import standin.StandInServer;
 
 /**
- * Login, logout and privacy consent (issue 5) and the stand-in's link (issue 4), run through the
+ * Login, logout and privacy consent and the stand-in's link, run through the
  * app's own screens with the stand-in server up.
  *
  * The launcher opens MainLoginActivity for a logged-out user (AppStartTest), and no screen starts
@@ -142,7 +142,7 @@ public class LoginJobsTest {
     }
 
     /**
-     * Issue 20: a WeChat login code delivered to WXEntryActivity is traded at the WeChat stand-in
+     * A WeChat login code delivered to WXEntryActivity is traded at the WeChat stand-in
      * and logs in as that WeChat user; a code WeChat never handed out shows WeChat's error.
      */
     @Test
@@ -229,7 +229,7 @@ public class LoginJobsTest {
     }
 
     /**
-     * Issue 4: after login the home screen asks the stand-in for the privacy policy; the version the
+     * After login the home screen asks the stand-in for the privacy policy; the version the
      * stand-in publishes opens the update screen with its link, and agreeing stores that version
      * where UserManager reads it.
      */

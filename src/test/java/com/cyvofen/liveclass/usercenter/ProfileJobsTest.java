@@ -193,7 +193,7 @@ public class ProfileJobsTest {
             View spinner = rows.getChildAt(i).findViewById(R.id.item_progress);
             assertTrue(spinner == null || spinner.getVisibility() == View.GONE);
         }
-        // the manifest's version (issue 22)
+        // the manifest's version
         assertEquals("1.0", ((TextView) diagnosis.findViewById(R.id.diagnose_app_version)
                 .findViewById(R.id.item_result)).getText().toString());
     }

@@ -42,7 +42,7 @@ import standin.BackgroundState;
 import standin.StandInServer;
 
 /**
- * Issue 16: the network diagnoses against the stand-in, the testing screen's switches and
+ * The network diagnoses against the stand-in, the testing screen's switches and
  * resets, and ContentActivity.
  */
 @RunWith(RobolectricTestRunner.class)
