@@ -41,8 +41,8 @@ public class PlayNotifier {
     }
 
     /* create custom notification remote views */
-    RemoteViews contentView = new RemoteViews(context.getPackageName(), 2131493022);
-    contentView.setImageViewResource(2131296459, playing ? 2131231284 : 2131231283);
+    RemoteViews contentView = new RemoteViews(context.getPackageName(), R.layout.notification_bg_play);
+    contentView.setImageViewResource(R.id.control, playing ? R.drawable.icon_bgplay_play : R.drawable.icon_bgplay_pause);
     contentView.setTextViewText(R.id.title, name);
 
     /* close button clicked */
@@ -51,13 +51,13 @@ public class PlayNotifier {
     // intents.
     PendingIntent closeActionPendingIntent =
         PendingIntent.getBroadcast(context, 0, closeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-    contentView.setOnClickPendingIntent(2131296439, closeActionPendingIntent);
+    contentView.setOnClickPendingIntent(R.id.close, closeActionPendingIntent);
 
     /* play or pause button clicked */
     Intent playActionClose = new Intent("action_control");
     PendingIntent colseActionPendingIntent =
         PendingIntent.getBroadcast(context, 0, playActionClose, PendingIntent.FLAG_UPDATE_CURRENT);
-    contentView.setOnClickPendingIntent(2131296459, colseActionPendingIntent);
+    contentView.setOnClickPendingIntent(R.id.control, colseActionPendingIntent);
 
     // finally, build the notification itself
     //noinspection deprecation
@@ -67,7 +67,7 @@ public class PlayNotifier {
     PendingIntent pendingOpenAppIntent = PendingIntent.getActivity(context, 0, openAppIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
     NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "BgPlayNotificationManager");
-    builder.setSmallIcon(2131230819);
+    builder.setSmallIcon(R.drawable.appicon);
     builder.setContentIntent(pendingOpenAppIntent);
     builder.setContent(contentView);
     builder.setPriority(2);
@@ -92,7 +92,7 @@ public class PlayNotifier {
     Picasso picasso = Picasso.with(context);
     // Picasso loads the cover asynchronously and re-posts the same NOTIFICATION_ID when the image
     // arrives.
-    picasso.load(pic).into(contentView, 2131296467, NOTIFICATION_ID, notification);
+    picasso.load(pic).into(contentView, R.id.cover, NOTIFICATION_ID, notification);
 
     // Posted right away so the notification appears before the image loads.
     notificationManager.notify(NOTIFICATION_ID, notification);

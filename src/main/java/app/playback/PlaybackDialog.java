@@ -1,5 +1,6 @@
 package app.playback;
 
+import com.cyvofen.liveclass.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.LayoutInflater;
@@ -40,10 +41,10 @@ public class PlaybackDialog {
 
   private void setupDialog() {
     dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-    View root = LayoutInflater.from(activity).inflate(2131493049, null, false);
+    View root = LayoutInflater.from(activity).inflate(R.layout.dialog_playback, null, false);
     dialog.setContentView(root);
 
-    root.findViewById(2131296450).setOnClickListener(this::onCloseClicked);
+    root.findViewById(R.id.confirm).setOnClickListener(this::onCloseClicked);
 
     UiUtils.setTransparentBackground(dialog);
   }

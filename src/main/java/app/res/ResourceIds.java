@@ -1,5 +1,7 @@
 package app.res;
 
+import com.cyvofen.liveclass.R;
+
 // Resource ids referenced by number.
 public final class ResourceIds {
   public static final int RES_ID_1;
@@ -7,8 +9,8 @@ public final class ResourceIds {
   public static final int RES_ID_3;
 
   static {
-    RES_ID_1 = 2131820614;
-    RES_ID_2 = 2131820615;
-    RES_ID_3 = 2131820616;
+    RES_ID_1 = R.string.alipay_standard_sdk_loading;
+    RES_ID_2 = R.string.alipay_standard_sdk_loading_go_auth;
+    RES_ID_3 = R.string.alipay_standard_sdk_loading_go_pay;
   }
 }

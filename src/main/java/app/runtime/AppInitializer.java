@@ -60,7 +60,7 @@ public class AppInitializer {
                 .setNavTextId("")
                 .setNavTextSize(22)
                 .setNavTextBold(true)
-                .setLogoImgId(2131231595)
+                .setLogoImgId(R.drawable.tomato_logo)
                 .setLogoOffsetBottomY(500)
                 .setNavCloseImgId(R.drawable.img_dialog_close)
                 .setLogoHeight(28)

@@ -1,5 +1,6 @@
 package com.cyvofen.liveclass.activitys;
 
+import com.cyvofen.liveclass.R;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -18,11 +19,11 @@ public class PrivacyUpdateActivity_ViewBinding implements Unbinder {
 	public PrivacyUpdateActivity_ViewBinding(PrivacyUpdateActivity target, View source) {
 		this.target = target;
 
-		target.AgreementAndTerm = Utils.findRequiredViewAsType(source, 2131296323, "field 'AgreementAndTerm'", TextView.class);
-		target.webView = Utils.findRequiredViewAsType(source, 2131296731, "field 'webView'", WebView.class);
-		target.title = Utils.findRequiredView(source, 2131297046, "field 'title'");
+		target.AgreementAndTerm = Utils.findRequiredViewAsType(source, R.id.agreement_and_term, "field 'AgreementAndTerm'", TextView.class);
+		target.webView = Utils.findRequiredViewAsType(source, R.id.new_webview, "field 'webView'", WebView.class);
+		target.title = Utils.findRequiredView(source, R.id.title_bar, "field 'title'");
 		View view;
-		view = Utils.findRequiredView(source, 2131296380, "method 'detainUser'");
+		view = Utils.findRequiredView(source, R.id.button_exit, "method 'detainUser'");
 		detainView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -30,7 +31,7 @@ public class PrivacyUpdateActivity_ViewBinding implements Unbinder {
 				target.detainUser();
 			}
 		});
-		view = Utils.findRequiredView(source, 2131296376, "method 'agreePrivacyUpdate'");
+		view = Utils.findRequiredView(source, R.id.button_agree, "method 'agreePrivacyUpdate'");
 		agreeView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

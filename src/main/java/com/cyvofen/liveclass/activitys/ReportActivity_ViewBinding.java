@@ -1,5 +1,6 @@
 package com.cyvofen.liveclass.activitys;
 
+import com.cyvofen.liveclass.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -19,8 +20,8 @@ public class ReportActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		view = Utils.findRequiredView(source, 2131296638, "field 'imageView' and method 'back'");
-		target.imageView = Utils.castView(view, 2131296638, "field 'imageView'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.img_back, "field 'imageView' and method 'back'");
+		target.imageView = Utils.castView(view, R.id.img_back, "field 'imageView'", ImageView.class);
 
 		backView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -29,7 +30,7 @@ public class ReportActivity_ViewBinding implements Unbinder {
 				target.back();
 			}
 		});
-		target.webView = Utils.findRequiredViewAsType(source, 2131296731, "field 'webView'", ObservableWebView.class);
+		target.webView = Utils.findRequiredViewAsType(source, R.id.new_webview, "field 'webView'", ObservableWebView.class);
 	}
 
 	@Override

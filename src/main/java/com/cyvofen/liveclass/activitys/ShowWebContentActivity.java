@@ -60,7 +60,7 @@ public class ShowWebContentActivity extends LiveBaseActivity {
 
     private static final String TAG = "ShowWebContentActivity";
 
-    @BindView(2131297109)
+    @BindView(R.id.web)
     WebView webView;
     @BindView(R.id.progressBar)
 	ProgressBar progressBar;

@@ -1,5 +1,6 @@
 package com.cyvofen.liveclass.activitys;
 
+import com.cyvofen.liveclass.R;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -14,8 +15,8 @@ public class ShowWebContentActivity_ViewBinding implements Unbinder {
 	public ShowWebContentActivity_ViewBinding(ShowWebContentActivity target, View source) {
 		this.target = target;
 
-		target.webView = Utils.findRequiredViewAsType(source, 2131297109, "field 'webView'", WebView.class);
-		target.progressBar = Utils.findRequiredViewAsType(source, 2131296790, "field 'progressBar'", ProgressBar.class);
+		target.webView = Utils.findRequiredViewAsType(source, R.id.web, "field 'webView'", WebView.class);
+		target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
 	}
 
 	@Override

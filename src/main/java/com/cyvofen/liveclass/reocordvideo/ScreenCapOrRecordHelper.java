@@ -36,7 +36,7 @@ class ScreenCapOrRecordHelper {
     ScreenCapOrRecordHelper(Activity activity) {
         // Inflated with a null parent, so the popup's MATCH_PARENT size sets the layout, not the
         // root's own params.
-        View covView = LayoutInflater.from(activity).inflate(2131493053, null);
+        View covView = LayoutInflater.from(activity).inflate(R.layout.layout_screen_cap_cover, null);
         popup = new PopupWindow(covView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         coverView = (ImageViewWithText) covView.findViewById(R.id.image);
         coverCard = (CardView) covView.findViewById(R.id.cardview);
@@ -115,7 +115,7 @@ class ScreenCapOrRecordHelper {
         if (cover == null) {
             // Falls back to a bundled image when no cover is given; the null check below covers a
             // failed decode.
-            cover = BitmapFactory.decodeResource(LiveApplication.getAppContext().getResources(), 2131230825);
+            cover = BitmapFactory.decodeResource(LiveApplication.getAppContext().getResources(), R.drawable.banner_default);
         }
 
         if (cover == null) {

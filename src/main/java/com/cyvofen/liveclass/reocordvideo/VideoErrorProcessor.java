@@ -1,5 +1,6 @@
 package com.cyvofen.liveclass.reocordvideo;
 
+import com.cyvofen.liveclass.R;
 import android.os.Handler;
 
 import app.prefs.PlayerPrefs;
@@ -78,7 +79,7 @@ public class VideoErrorProcessor {
     }
 
     private void showErrorToast(int e, ErrorCallback callback) {
-        String errorMsg = ResourceUtil.getString(2131821370);
+        String errorMsg = ResourceUtil.getString(R.string.video_network_error_hint);
 
         callback.onMessage(errorMsg);
     }

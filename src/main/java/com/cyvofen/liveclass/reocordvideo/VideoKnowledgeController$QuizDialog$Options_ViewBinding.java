@@ -23,7 +23,7 @@ public class VideoKnowledgeController$QuizDialog$Options_ViewBinding implements 
     // These lookups throw if the row layout lacks any of the three views.
     target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
     target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
-    target.check = Utils.findRequiredViewAsType(source, 2131296413, "field 'check'", HomeworkCheckView.class);
+    target.check = Utils.findRequiredViewAsType(source, R.id.check, "field 'check'", HomeworkCheckView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.cyvofen.liveclass.reocordvideo;
 
+import com.cyvofen.liveclass.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +18,7 @@ public class VideoKnowledgeController$QuizDialog_ViewBinding implements Unbinder
     this.target = target;
 
     // Throws if the dialog layout has no question view.
-    target.question = Utils.findRequiredViewAsType(source, 2131296801, "field 'question'", TextView.class);
+    target.question = Utils.findRequiredViewAsType(source, R.id.question, "field 'question'", TextView.class);
   }
 
   @Override

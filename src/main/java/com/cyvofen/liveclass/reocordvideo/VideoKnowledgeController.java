@@ -88,7 +88,7 @@ public class VideoKnowledgeController {
 
         private VideoPlayController player;
 
-        @BindView(2131296801)
+        @BindView(R.id.question)
         TextView question;
 
         List<Options> options = new ArrayList<>();
@@ -98,7 +98,7 @@ public class VideoKnowledgeController {
             dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 
             LayoutInflater inflater = LayoutInflater.from(context);
-            View content = inflater.inflate(2131493058, null, false);
+            View content = inflater.inflate(R.layout.dialog_video_knowledge, null, false);
             ButterKnife.bind(this, content);
 
             dialog.setContentView(content);
@@ -106,9 +106,9 @@ public class VideoKnowledgeController {
             // Every option shares one listener. It receives whether the tapped option is the
             // correct one.
             QuizAnswerListener listener = checked -> scheduleDismiss(content, checked);
-            options.add(new Options(content.findViewById(2131296751), listener));
-            options.add(new Options(content.findViewById(2131296752), listener));
-            options.add(new Options(content.findViewById(2131296753), listener));
+            options.add(new Options(content.findViewById(R.id.option1), listener));
+            options.add(new Options(content.findViewById(R.id.option2), listener));
+            options.add(new Options(content.findViewById(R.id.option3), listener));
 
             UiUtils.setTransparentBackground(dialog);
         }
@@ -200,7 +200,7 @@ public class VideoKnowledgeController {
             @BindView(R.id.text)
             TextView text;
 
-            @BindView(2131296413)
+            @BindView(R.id.check)
             HomeworkCheckView check;
 
             private QuizAnswerListener listener;
@@ -231,7 +231,7 @@ public class VideoKnowledgeController {
                 image.setVisibility(View.VISIBLE);
                 text.setVisibility(View.GONE);
 
-                Picasso.with(LiveApplication.getAppContext()).load(url).config(Bitmap.Config.RGB_565).resize(0, 240).placeholder(2131230866).error(2131230866).into(image);
+                Picasso.with(LiveApplication.getAppContext()).load(url).config(Bitmap.Config.RGB_565).resize(0, 240).placeholder(R.drawable.category_default_cover).error(R.drawable.category_default_cover).into(image);
                 check.setVisibility(View.GONE); // hide check now.
                 selected = checked;
             }

@@ -95,9 +95,9 @@ public class VideoPlayController_ViewBinding implements Unbinder {
     // is bound again.
     Context context = source.getContext();
     Resources res = context.getResources();
-    target.controlContainerBg = ContextCompat.getColor(context, 2131099838);
-    target.recordLimit = res.getString(2131821089);
-    target.releaseToStop = res.getString(2131821092);
+    target.controlContainerBg = ContextCompat.getColor(context, R.color.black10);
+    target.recordLimit = res.getString(R.string.record_limit);
+    target.releaseToStop = res.getString(R.string.release_to_stop);
   }
 
   @Override

@@ -85,7 +85,7 @@ public class VideoScriptController {
      */
     private void createDialog(Context context) {
         dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        dialog.setContentView(2131493061);
+        dialog.setContentView(R.layout.dialog_video_option_list);
         UiUtils.setTransparentBackground(dialog);
 
         TextView nonScriptTv = (TextView) dialog.findViewById(R.id.textview_dialog_option_one);
@@ -93,12 +93,12 @@ public class VideoScriptController {
         TextView bilingualScriptTv = (TextView) dialog.findViewById(R.id.textview_dialog_option_three);
         ImageView closeIv = (ImageView) dialog.findViewById(R.id.imageview_dialog_close);
 
-        nonScriptTv.setText(ResourceUtil.getString(2131821019));
-        englishScriptTv.setText(ResourceUtil.getString(2131820748));
-        bilingualScriptTv.setText(ResourceUtil.getString(2131820648));
+        nonScriptTv.setText(ResourceUtil.getString(R.string.no_script));
+        englishScriptTv.setText(ResourceUtil.getString(R.string.english_script));
+        bilingualScriptTv.setText(ResourceUtil.getString(R.string.bilingual_script));
 
-        final int highlight = ResourceUtil.getColor(2131099963);
-        final int normal = ResourceUtil.getColor(2131100106);
+        final int highlight = ResourceUtil.getColor(R.color.main_color);
+        final int normal = ResourceUtil.getColor(R.color.white2);
         switch (scriptType) {
             case NONE:
                 nonScriptTv.setTextColor(highlight);

@@ -96,11 +96,11 @@ public class VideoSourceDialog {
 
     private void createDialog() {
         dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        dialog.setContentView(2131493061);
+        dialog.setContentView(R.layout.dialog_video_option_list);
         UiUtils.setTransparentBackground(dialog);
 
-        int selectedColor = ResourceUtil.getColor(2131099963);
-        int normalColor = ResourceUtil.getColor(2131100106);
+        int selectedColor = ResourceUtil.getColor(R.color.main_color);
+        int normalColor = ResourceUtil.getColor(R.color.white2);
 
         TextView src1 = (TextView) dialog.findViewById(R.id.video_source1);
         TextView src2 = (TextView) dialog.findViewById(R.id.video_source2);

@@ -96,11 +96,11 @@ public class VideoSpeedController {
 
     private void createDialog() {
         dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        dialog.setContentView(2131493061);
+        dialog.setContentView(R.layout.dialog_video_option_list);
         UiUtils.setTransparentBackground(dialog);
 
-        final int highlight = ResourceUtil.getColor(2131099963);
-        final int normal = ResourceUtil.getColor(2131100106);
+        final int highlight = ResourceUtil.getColor(R.color.main_color);
+        final int normal = ResourceUtil.getColor(R.color.white2);
 
         TextView oneSpeedTv = (TextView) dialog.findViewById(R.id.textview_dialog_option_one);
         TextView twoSpeedTv = (TextView) dialog.findViewById(R.id.textview_dialog_option_two);
@@ -190,7 +190,7 @@ public class VideoSpeedController {
                 // a refused change keeps the old selection.
                 speedType = speedType.fromValue(speedValue);
             } catch (UnsupportedOperationException e) {
-                UiUtils.showShortToast(context, ResourceUtil.getString(2131821287));
+                UiUtils.showShortToast(context, ResourceUtil.getString(R.string.system_player_speed_error_hint));
             }
         } else {
             resumePlaybackAndHide();

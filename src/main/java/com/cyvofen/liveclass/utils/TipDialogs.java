@@ -16,7 +16,7 @@ public class TipDialogs {
     public static DialogBuilder createTipDialog(Activity activity, String tip) {
         // Inflated without a parent, so root layout params are dropped; the cast assumes the
         // layout root is a ViewGroup.
-        View v = LayoutInflater.from(activity).inflate(2131493062, null, false);
+        View v = LayoutInflater.from(activity).inflate(R.layout.dialog_tip, null, false);
         TextView textView = v.findViewById(R.id.text);
         textView.setText(tip);
         // Not cancelable, so the caller must dismiss it.

@@ -1,5 +1,6 @@
 package com.cyvofen.liveclass.wxapi;
 
+import com.cyvofen.liveclass.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,7 +25,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492945);
+        setContentView(R.layout.activity_wx_entry);
         ShareUtil.handleIntent(getIntent(), this);
     }
 

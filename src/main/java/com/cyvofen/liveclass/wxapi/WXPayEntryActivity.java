@@ -1,5 +1,6 @@
 package com.cyvofen.liveclass.wxapi;
 
+import com.cyvofen.liveclass.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,7 +24,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131492946);
+        setContentView(R.layout.activity_wx_pay_entry);
         ShareUtil.handleIntent(getIntent(), this);
     }
 

@@ -201,7 +201,7 @@ public class CategoryAndPriceActivity extends LiveBaseActivity {
             }
         } else {
             gotoPayBtn.setEnabled(false);
-            gotoPayBtn.setText(2131821219);
+            gotoPayBtn.setText(R.string.selling_detail_not_sell);
         }
 
         if (needShowDiscount) {

@@ -1,5 +1,6 @@
 package com.cyvofen.liveclass.buycategory.sellinglist;
 
+import com.cyvofen.liveclass.R;
 import app.lesson.CategoryManager;
 import app.norvavik.CategoryInfo;
 
@@ -80,9 +81,9 @@ class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             // The header is always built in the old layout mode.
-            return new HeaderViewHolder(LayoutInflater.from(context).inflate(2131493098, parent, false), false);
+            return new HeaderViewHolder(LayoutInflater.from(context).inflate(R.layout.holder_selling_header, parent, false), false);
         } else {
-            return new CategoryViewHolder(LayoutInflater.from(context).inflate(2131492979, parent, false));
+            return new CategoryViewHolder(LayoutInflater.from(context).inflate(R.layout.holder_selling_category, parent, false));
         }
     }
 }

@@ -31,30 +31,30 @@ class CategoryViewHolder extends RecyclerView.ViewHolder{
      * Resolved once when the class loads, so every holder shares these colours; a later theme
      * change is not picked up.
      */
-    private static final int colorGrey = ResourceUtil.getColor(2131100041);
-    private static final int colorWhite = ResourceUtil.getColor(2131100106);
-    private static final int colorBook = ResourceUtil.getColor(2131100115);
-    private static final int colorRed = ResourceUtil.getColor(2131099929);
-    private static final int colorTryout = ResourceUtil.getColor(2131099947);
-    private static Drawable placeholderDrawable = ResourceUtil.getDrawable(2131231294);
+    private static final int colorGrey = ResourceUtil.getColor(R.color.red1);
+    private static final int colorWhite = ResourceUtil.getColor(R.color.white2);
+    private static final int colorBook = ResourceUtil.getColor(R.color.yellow1);
+    private static final int colorRed = ResourceUtil.getColor(R.color.gray10);
+    private static final int colorTryout = ResourceUtil.getColor(R.color.green1);
+    private static Drawable placeholderDrawable = ResourceUtil.getDrawable(R.drawable.icon_calendar);
 
     /**
      * Each status carries its badge background, text colour and label; SELLING shows no badge, so
      * its values are only used if that branch changes.
      */
     enum StatusType {
-        BOUGHT(colorWhite, colorGrey, ResourceUtil.getString(2131820658)),
-        TRYOUT(colorTryout, colorWhite, ResourceUtil.getString(2131821298)),
-        SELLING(colorGrey, colorWhite, ResourceUtil.getString(2131821215)),
-        NOT_SElLING(colorRed, colorWhite, ResourceUtil.getString(2131821021)),
-        BOOKED(colorWhite, colorGrey, ResourceUtil.getString(2131820656)),
+        BOUGHT(colorWhite, colorGrey, ResourceUtil.getString(R.string.bought)),
+        TRYOUT(colorTryout, colorWhite, ResourceUtil.getString(R.string.tryout)),
+        SELLING(colorGrey, colorWhite, ResourceUtil.getString(R.string.selling)),
+        NOT_SElLING(colorRed, colorWhite, ResourceUtil.getString(R.string.not_selling)),
+        BOOKED(colorWhite, colorGrey, ResourceUtil.getString(R.string.booked)),
         /**
          * Label spans two lines, the booking text above the try-out text.
          */
-        BOOK_TRYOUT(colorBook, colorWhite, ResourceUtil.getString(2131820655) + "\n" + ResourceUtil.getString(2131821298)),
-        BOOK(colorBook, colorWhite, ResourceUtil.getString(2131820655)),
-        TRYOUT_WITHOUT_BOOK(colorBook, colorWhite, ResourceUtil.getString(2131821298)),
-        SOLD_OUT(colorRed, colorWhite,  ResourceUtil.getString(2131821258));
+        BOOK_TRYOUT(colorBook, colorWhite, ResourceUtil.getString(R.string.book) + "\n" + ResourceUtil.getString(R.string.tryout)),
+        BOOK(colorBook, colorWhite, ResourceUtil.getString(R.string.book)),
+        TRYOUT_WITHOUT_BOOK(colorBook, colorWhite, ResourceUtil.getString(R.string.tryout)),
+        SOLD_OUT(colorRed, colorWhite,  ResourceUtil.getString(R.string.sold_out));
         ;
 
         private int bgColor;
@@ -101,7 +101,7 @@ class CategoryViewHolder extends RecyclerView.ViewHolder{
     @BindViews({R.id.star1, R.id.star2, R.id.star3})
     ImageView stars[];
 
-    @BindString(2131820680)
+    @BindString(R.string.class_info_duration)
     String durationTextFormat;
 
 
@@ -201,11 +201,11 @@ class CategoryViewHolder extends RecyclerView.ViewHolder{
             Picasso.with(bgImage.getContext()).cancelRequest(bgImage);
             Picasso.with(bgImage.getContext())
                     .load(categoryInfo.getCategoryCover())
-                    .placeholder(2131230866)
+                    .placeholder(R.drawable.category_default_cover)
                     .into(bgImage);
         } else {
             Picasso.with(bgImage.getContext()).cancelRequest(bgImage);
-            bgImage.setImageResource(2131230866);
+            bgImage.setImageResource(R.drawable.category_default_cover);
         }
 
         title.setText(categoryInfo.getCategoryName());
@@ -219,17 +219,17 @@ class CategoryViewHolder extends RecyclerView.ViewHolder{
 
         if (difficulty > 0 ) {
             stars[0].setVisibility(View.VISIBLE);
-            stars[0].setImageResource(difficulty >= 1 ? 2131231565 : 2131231566);
+            stars[0].setImageResource(difficulty >= 1 ? R.drawable.star_normal : R.drawable.star_normal_half);
         }
 
         if (difficulty > 1) {
             stars[1].setVisibility(View.VISIBLE);
-            stars[1].setImageResource(difficulty >= 2 ? 2131231565 : 2131231566);
+            stars[1].setImageResource(difficulty >= 2 ? R.drawable.star_normal : R.drawable.star_normal_half);
         }
 
         if (difficulty > 2) {
             stars[2].setVisibility(View.VISIBLE);
-            stars[2].setImageResource(difficulty >= 3 ? 2131231565 : 2131231566);
+            stars[2].setImageResource(difficulty >= 3 ? R.drawable.star_normal : R.drawable.star_normal_half);
         }
 
         // durationTextFormat must contain one placeholder matching the type returned by

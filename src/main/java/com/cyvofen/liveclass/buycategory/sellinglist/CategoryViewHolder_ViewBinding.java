@@ -33,7 +33,7 @@ public class CategoryViewHolder_ViewBinding implements Unbinder {
         Utils.findRequiredViewAsType(source, R.id.star2, "field 'stars'", ImageView.class), 
         Utils.findRequiredViewAsType(source, R.id.star3, "field 'stars'", ImageView.class));
     Context context = source.getContext();
-    target.durationTextFormat = context.getResources().getString(2131820680);
+    target.durationTextFormat = context.getResources().getString(R.string.class_info_duration);
   }
 
   @Override

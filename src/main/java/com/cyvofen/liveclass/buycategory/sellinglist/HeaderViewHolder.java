@@ -48,7 +48,7 @@ class HeaderViewHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
 
         textContainer.setPadding(textContainer.getPaddingLeft(),
-                isNewVersion ? ResourceUtil.getDimensionPixelSize(2131165479) : ResourceUtil.getDimensionPixelSize(2131165458),
+                isNewVersion ? ResourceUtil.getDimensionPixelSize(R.dimen.selling_header_height_new) : ResourceUtil.getDimensionPixelSize(R.dimen.selling_header_height),
                 textContainer.getPaddingRight(), textContainer.getPaddingBottom());
 
         if (!isNewVersion) {
@@ -65,7 +65,7 @@ class HeaderViewHolder extends RecyclerView.ViewHolder {
         final Context context = view.getContext();
 
         if(ContainerUtil.isEmpty(categoryInfoList)) {
-            UiUtils.showLongToastById(context, 2131820747);//没有可选的直播课,数据没有返回
+            UiUtils.showLongToastById(context, R.string.empty_available_category_in_selling_list);//没有可选的直播课,数据没有返回
             return;
         }
 
@@ -74,7 +74,7 @@ class HeaderViewHolder extends RecyclerView.ViewHolder {
         // The list is copied so later changes to the adapter's list do not affect the extra;
         // CategoryInfo must be Parcelable.
         intent.putParcelableArrayListExtra("key_category_model", (ArrayList<? extends Parcelable>)new ArrayList<>(categoryInfoList));
-        intent.putExtra("key_pass_string_raw", ResourceUtil.getString(2131820673));
+        intent.putExtra("key_pass_string_raw", ResourceUtil.getString(R.string.check_out));
         intent.putExtra("key_source_class", SellingCategoryListActivity.class.getName());
         intent.putExtra("key_use_scale_anim", true);
         CommonUtil.startActivity(context, intent);

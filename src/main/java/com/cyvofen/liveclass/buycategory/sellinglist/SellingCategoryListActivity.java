@@ -44,16 +44,16 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class SellingCategoryListActivity extends AAReallBaseActivity implements SwipeRefreshLayout.OnRefreshListener {
 
-    @BindColor(2131100106)
+    @BindColor(R.color.white2)
     int colorWhite;
 
-    @BindColor(2131099836)
+    @BindColor(R.color.black)
     int colorBlack;
 
-    @BindDrawable(2131231278)
+    @BindDrawable(R.drawable.icon_back_black)
     Drawable arrowBackBlack;
 
-    @BindDrawable(2131231279)
+    @BindDrawable(R.drawable.icon_back_white)
     Drawable arrowBackWhite;
 
     private LinearLayoutManager layoutManager;
@@ -174,7 +174,7 @@ public class SellingCategoryListActivity extends AAReallBaseActivity implements 
                 swipeRefreshLayout.setRefreshing(false);
                 // An empty result keeps the old list on screen and only shows a toast.
                 if(ContainerUtil.isEmpty(categoryInfos)) {
-                    UiUtils.showLongToastById(SellingCategoryListActivity.this, 2131820678);
+                    UiUtils.showLongToastById(SellingCategoryListActivity.this, R.string.class_center_no_class);
                 } else {
                     listAdapter.updateItems(categoryInfos);
                 }
@@ -189,7 +189,7 @@ public class SellingCategoryListActivity extends AAReallBaseActivity implements 
             @Override
             public void onError(String error) {
                 swipeRefreshLayout.setRefreshing(false);
-                UiUtils.showSimpleAlert(SellingCategoryListActivity.this, ResourceUtil.getString(2131821086), String.format("%s\n\n%s", ResourceUtil.getString(2131821085), error));
+                UiUtils.showSimpleAlert(SellingCategoryListActivity.this, ResourceUtil.getString(R.string.real_http_error_title), String.format("%s\n\n%s", ResourceUtil.getString(R.string.real_http_error_tip), error));
             }
         });
     }
@@ -208,13 +208,13 @@ public class SellingCategoryListActivity extends AAReallBaseActivity implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131493099);
+        setContentView(R.layout.activity_selling_category_list);
         ButterKnife.bind(this);
 
         eventBusRegisterType = EventBusHelper.ActivityRegisterType.ALWAYS;
 
-        swipeRefreshLayout.setColorSchemeResources(2131100061, 2131100062, 2131100063);
-        swipeRefreshLayout.setProgressBackgroundColorSchemeResource(2131099963);
+        swipeRefreshLayout.setColorSchemeResources(R.color.swiplayout_color1, R.color.swiplayout_color2, R.color.swiplayout_color3);
+        swipeRefreshLayout.setProgressBackgroundColorSchemeResource(R.color.main_color);
         swipeRefreshLayout.setOnRefreshListener(this);
         swipeRefreshLayout.setSize(1);
 

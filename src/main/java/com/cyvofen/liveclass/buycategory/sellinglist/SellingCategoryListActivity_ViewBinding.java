@@ -45,10 +45,10 @@ public class SellingCategoryListActivity_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     Context context = source.getContext();
     // Colours and drawables are read once here; the fields keep these values even after unbind.
-    target.colorWhite = ContextCompat.getColor(context, 2131100106);
-    target.colorBlack = ContextCompat.getColor(context, 2131099836);
-    target.arrowBackBlack = ContextCompat.getDrawable(context, 2131231278);
-    target.arrowBackWhite = ContextCompat.getDrawable(context, 2131231279);
+    target.colorWhite = ContextCompat.getColor(context, R.color.white2);
+    target.colorBlack = ContextCompat.getColor(context, R.color.black);
+    target.arrowBackBlack = ContextCompat.getDrawable(context, R.drawable.icon_back_black);
+    target.arrowBackWhite = ContextCompat.getDrawable(context, R.drawable.icon_back_white);
   }
 
   @Override

@@ -23,17 +23,17 @@ public class DownloadedHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.title)
     TextView    titleView;
-    @BindView(2131296618)
+    @BindView(R.id.icon_choose)
     ImageView isChosenView;
 
-    @BindView(2131296469)
+    @BindView(R.id.cover_img)
     ImageView coverView;
-    @BindView(2131296520)
+    @BindView(R.id.downloaded_size)
     TextView fileSizeView;
-    @BindView(2131297103)
+    @BindView(R.id.watch_progress)
     TextView watchedProgressView;
 
-    @BindView(2131296551)
+    @BindView(R.id.expired_hint)
     TextView expiredHintView;
 
     // selection mode
@@ -54,16 +54,16 @@ public class DownloadedHolder extends RecyclerView.ViewHolder {
         // not stay on screen.
         if (ContainerUtil.isEmpty(url)) {
             Picasso.with(LiveApplication.appContext)
-                    .load(2131230866)
-                    .placeholder(2131230866)
-                    .error(2131230866)
+                    .load(R.drawable.category_default_cover)
+                    .placeholder(R.drawable.category_default_cover)
+                    .error(R.drawable.category_default_cover)
                     .config(Bitmap.Config.RGB_565)
                     .into(coverView);
         } else {
             Picasso.with(LiveApplication.appContext)
                     .load(item.getClassCoverUrl())
-                    .placeholder(2131230866)
-                    .error(2131230866)
+                    .placeholder(R.drawable.category_default_cover)
+                    .error(R.drawable.category_default_cover)
                     .config(Bitmap.Config.RGB_565)
                     .into(coverView);
         }
@@ -73,8 +73,8 @@ public class DownloadedHolder extends RecyclerView.ViewHolder {
         if (chosen) {
             isChosenView.setVisibility(View.VISIBLE);
             isChosenView.setImageResource(item.isChosen()
-                    ? 2131231290
-                    : 2131230865
+                    ? R.drawable.icon_cache_choose_on
+                    : R.drawable.cache_manage_unchosen
             );
         } else {
             isChosenView.setVisibility(View.GONE);

@@ -19,12 +19,12 @@ public class DownloadedHolder_ViewBinding implements Unbinder {
     public DownloadedHolder_ViewBinding(DownloadedHolder target, View source) {
         this.target = target;
 
-        target.isChosenView = Utils.findRequiredViewAsType(source, 2131296618, "field 'isChosenView'", ImageView.class);
-        target.coverView = Utils.findRequiredViewAsType(source, 2131296469, "field 'coverView'", ImageView.class);
+        target.isChosenView = Utils.findRequiredViewAsType(source, R.id.icon_choose, "field 'isChosenView'", ImageView.class);
+        target.coverView = Utils.findRequiredViewAsType(source, R.id.cover_img, "field 'coverView'", ImageView.class);
         target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
-        target.fileSizeView = Utils.findRequiredViewAsType(source, 2131296520, "field 'fileSizeView'", TextView.class);
-        target.watchedProgressView = Utils.findRequiredViewAsType(source, 2131297103, "field 'watchedProgressView'", TextView.class);
-        target.expiredHintView = Utils.findRequiredViewAsType(source, 2131296551, "field 'expiredHintView'", TextView.class);
+        target.fileSizeView = Utils.findRequiredViewAsType(source, R.id.downloaded_size, "field 'fileSizeView'", TextView.class);
+        target.watchedProgressView = Utils.findRequiredViewAsType(source, R.id.watch_progress, "field 'watchedProgressView'", TextView.class);
+        target.expiredHintView = Utils.findRequiredViewAsType(source, R.id.expired_hint, "field 'expiredHintView'", TextView.class);
     }
 
     @Override

@@ -26,13 +26,13 @@ public class DownloadingBarHolder extends RecyclerView.ViewHolder {
     private CacheRecycleAdapter.SelectionListener listener;
     private boolean allPaused = false;
 
-    @BindString(2131821039)
+    @BindString(R.string.pause_all)
     String pauseAllStr;
 
-    @BindString(2131821273)
+    @BindString(R.string.start_all)
     String startAllStr;
 
-    @BindString(2131820746)
+    @BindString(R.string.downloading_hint)
     String downloadingHintFormat;
 
     @BindView(R.id.title)
@@ -57,7 +57,7 @@ public class DownloadingBarHolder extends RecyclerView.ViewHolder {
             cacheManageView.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     null,
-                    ResourceUtil.getDrawable(2131231267),
+                    ResourceUtil.getDrawable(R.drawable.ic_start),
                     null
             );
         } else {
@@ -65,7 +65,7 @@ public class DownloadingBarHolder extends RecyclerView.ViewHolder {
             cacheManageView.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     null,
-                    ResourceUtil.getDrawable(2131231265),
+                    ResourceUtil.getDrawable(R.drawable.ic_pause),
                     null
             );
         }

@@ -41,11 +41,11 @@ public class DownloadingBarHolder_ViewBinding implements Unbinder {
 
         Resources res = source.getContext().getResources();
 
-        target.startAllStr = res.getString(2131821273);
+        target.startAllStr = res.getString(R.string.start_all);
 
-        target.pauseAllStr = res.getString(2131821039);
+        target.pauseAllStr = res.getString(R.string.pause_all);
 
-        target.downloadingHintFormat = res.getString(2131820746);
+        target.downloadingHintFormat = res.getString(R.string.downloading_hint);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class DownloadingHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.pause_panel_hint)
     ImageView pausePanelHintView;
 
-    @BindView(2131296398)
+    @BindView(R.id.cache_title)
     TextView titleView;
 
     @BindView(R.id.progress)
@@ -58,16 +58,16 @@ public class DownloadingHolder extends RecyclerView.ViewHolder {
         final String url = item.getClassCoverUrl();
         if (ContainerUtil.isEmpty(url)) {
             Picasso.with(LiveApplication.appContext)
-                    .load(2131230866)
-                    .placeholder(2131230866)
-                    .error(2131230866)
+                    .load(R.drawable.category_default_cover)
+                    .placeholder(R.drawable.category_default_cover)
+                    .error(R.drawable.category_default_cover)
                     .config(Bitmap.Config.RGB_565)
                     .into(coverView);
         } else {
             Picasso.with(LiveApplication.appContext)
                     .load(item.getClassCoverUrl())
-                    .placeholder(2131230866)
-                    .error(2131230866)
+                    .placeholder(R.drawable.category_default_cover)
+                    .error(R.drawable.category_default_cover)
                     .config(Bitmap.Config.RGB_565)
                     .into(coverView);
         }
@@ -75,8 +75,8 @@ public class DownloadingHolder extends RecyclerView.ViewHolder {
         if (chosen) {
             isChosenView.setVisibility(View.VISIBLE);
             isChosenView.setImageResource(item.isChosen()
-                    ? 2131231290
-                    : 2131230865
+                    ? R.drawable.icon_cache_choose_on
+                    : R.drawable.cache_manage_unchosen
             );
         } else {
             isChosenView.setVisibility(View.GONE);
@@ -99,7 +99,7 @@ public class DownloadingHolder extends RecyclerView.ViewHolder {
             case 2:
                 pausePanelHintView.setVisibility(View.VISIBLE);
                 Picasso.with(LiveApplication.appContext)
-                        .load(2131231293)
+                        .load(R.drawable.icon_cache_wait)
                         .config(Bitmap.Config.RGB_565)
                         .into(pausePanelHintView);
 
@@ -131,7 +131,7 @@ public class DownloadingHolder extends RecyclerView.ViewHolder {
                 pausePanelHintView.setVisibility(View.VISIBLE);
                 // Unlike status 2, this image load does not set a bitmap config.
                 Picasso.with(LiveApplication.appContext)
-                        .load(2131231428)
+                        .load(R.drawable.icon_videocache_cover_pause)
                         .into(pausePanelHintView);
 
                 progressBar.setVisibility(View.GONE);

@@ -22,7 +22,7 @@ public class DownloadingHolder_ViewBinding implements Unbinder {
         target.isChosenView = Utils.findRequiredViewAsType(source, R.id.is_chosen, "field 'isChosenView'", ImageView.class);
         target.coverView = Utils.findRequiredViewAsType(source, R.id.class_item_cover, "field 'coverView'", ImageView.class);
         target.pausePanelHintView = Utils.findRequiredViewAsType(source, R.id.pause_panel_hint, "field 'pausePanelHintView'", ImageView.class);
-        target.titleView = Utils.findRequiredViewAsType(source, 2131296398, "field 'titleView'", TextView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.cache_title, "field 'titleView'", TextView.class);
         target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
         target.fileSizeView = Utils.findRequiredViewAsType(source, R.id.filesize, "field 'fileSizeView'", TextView.class);
         target.downloadStatusView = Utils.findRequiredViewAsType(source, R.id.download_status, "field 'downloadStatusView'", TextView.class);

@@ -22,7 +22,7 @@ import java.util.Locale;
  */
 public class GroupHolder extends RecyclerView.ViewHolder {
 
-    @BindView(2131296398)
+    @BindView(R.id.cache_title)
     TextView titleTextView;
 
     @BindView(R.id.is_chosen)
@@ -52,24 +52,24 @@ public class GroupHolder extends RecyclerView.ViewHolder {
         // so a recycled image is replaced.
         if (ContainerUtil.isEmpty(url)) {
             Picasso.with(LiveApplication.appContext)
-                    .load(2131230866)
-                    .placeholder(2131230866)
-                    .error(2131230866)
+                    .load(R.drawable.category_default_cover)
+                    .placeholder(R.drawable.category_default_cover)
+                    .error(R.drawable.category_default_cover)
                     .config(Bitmap.Config.RGB_565)
                     .into(coverImageView);
         } else {
             Picasso.with(LiveApplication.appContext)
                     .load(item.getCategoryCoverUrl())
-                    .placeholder(2131230866)
-                    .error(2131230866)
+                    .placeholder(R.drawable.category_default_cover)
+                    .error(R.drawable.category_default_cover)
                     .config(Bitmap.Config.RGB_565)
                     .into(coverImageView);
         }
         if (chosen) {
             isChosenView.setVisibility(View.VISIBLE);
             isChosenView.setImageResource(item.isChosen()
-                    ? 2131231290
-                    : 2131230865
+                    ? R.drawable.icon_cache_choose_on
+                    : R.drawable.cache_manage_unchosen
             );
         } else {
             isChosenView.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ import com.cyvofen.liveclass.utils.DensityUtil;
 public class ConfirmDialog extends Dialog {
 
     public ConfirmDialog(Context context) {
-        super(context, 2131886284);
+        super(context, R.style.CustomDialog);
         // Touches outside the dialog do not close it.
         setCanceledOnTouchOutside(false);
     }
@@ -25,7 +25,7 @@ public class ConfirmDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131493084);
+        setContentView(R.layout.dialog_confirm);
 
         findViewById(R.id.close_btn).setOnClickListener(this::onCloseClicked);
 

@@ -26,7 +26,7 @@ public class LoadingDialog extends Dialog {
     private String message = null;
 
     public LoadingDialog(Context context) {
-        super(context, 2131886284);
+        super(context, R.style.CustomDialog);
     }
 
     public void setMessage(CharSequence message) {
@@ -50,7 +50,7 @@ public class LoadingDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131493085);
+        setContentView(R.layout.dialog_loading);
 
         animationView = (LottieAnimationView) findViewById(R.id.loading_view);
         // -1 makes the animation repeat without end.

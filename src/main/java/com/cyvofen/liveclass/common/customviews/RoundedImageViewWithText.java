@@ -24,7 +24,7 @@ public class RoundedImageViewWithText extends RoundedImageView {
      * Resolved once when the class loads; both "no background" and "no text background" checks
      * compare colors against this one value.
      */
-    private static final int TRANSPARENT_COLOR = ResourceUtil.getColor(2131100075);
+    private static final int TRANSPARENT_COLOR = ResourceUtil.getColor(R.color.transparent);
     private static final int DEFAULT_BG_COLOR = TRANSPARENT_COLOR;
 
     private Rect textBounds = new Rect();
@@ -132,9 +132,9 @@ public class RoundedImageViewWithText extends RoundedImageView {
 
         textCentered = a.getInt(9, 0);
         bgColor = a.getColor(2, DEFAULT_BG_COLOR);
-        colorText = a.getColor(7, ResourceUtil.getColor(2131100095));
-        colorTextBg = a.getColor(6, ResourceUtil.getColor(2131099844));
-        textSize = a.getDimensionPixelSize(8, ResourceUtil.getDimensionPixelSize(2131165593));
+        colorText = a.getColor(7, ResourceUtil.getColor(R.color.white1));
+        colorTextBg = a.getColor(6, ResourceUtil.getColor(R.color.black7));
+        textSize = a.getDimensionPixelSize(8, ResourceUtil.getDimensionPixelSize(R.dimen.text_size_12sp));
         // May be null; onDraw skips the text unless ContainerUtil.isNotEmpty accepts it.
         text = a.getString(5);
         textStyle = a.getInt(4, Typeface.NORMAL);
@@ -215,9 +215,9 @@ public class RoundedImageViewWithText extends RoundedImageView {
     private void initPaint() {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        textBgRadius = ResourceUtil.getDimensionPixelSize(2131165502);
-        textMargin = ResourceUtil.getDimensionPixelSize(2131165496);
-        textPadding = ResourceUtil.getDimensionPixelSize(2131165502);
+        textBgRadius = ResourceUtil.getDimensionPixelSize(R.dimen.space_6dp);
+        textMargin = ResourceUtil.getDimensionPixelSize(R.dimen.space_10dp);
+        textPadding = ResourceUtil.getDimensionPixelSize(R.dimen.space_6dp);
     }
 
     @Override

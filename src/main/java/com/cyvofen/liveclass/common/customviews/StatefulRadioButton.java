@@ -1,5 +1,6 @@
 package com.cyvofen.liveclass.common.customviews;
 
+import com.cyvofen.liveclass.R;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -19,7 +20,7 @@ public class StatefulRadioButton extends AppCompatRadioButton {
     private boolean activated = false;
     private Paint paint;
     private int indicatorRadius = 10;
-    private int indicatorColor = ResourceUtil.getColor(2131100041);
+    private int indicatorColor = ResourceUtil.getColor(R.color.red1);
     private Rect bounds = new Rect();
 
     public StatefulRadioButton(Context context, AttributeSet attrs) {

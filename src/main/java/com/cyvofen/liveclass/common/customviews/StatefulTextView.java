@@ -1,5 +1,6 @@
 package com.cyvofen.liveclass.common.customviews;
 
+import com.cyvofen.liveclass.R;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -36,10 +37,10 @@ public class StatefulTextView extends AppCompatTextView {
 
     public StatefulTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        defaultHintTextSize = ResourceUtil.getDimensionPixelSize(2131165591);
-        hintEndMargin = ResourceUtil.getDimensionPixelSize(2131165482);
-        bgColor = ResourceUtil.getColor(2131100041);
-        textColor = ResourceUtil.getColor(2131100106);
+        defaultHintTextSize = ResourceUtil.getDimensionPixelSize(R.dimen.text_size_11sp);
+        hintEndMargin = ResourceUtil.getDimensionPixelSize(R.dimen.space_4dp);
+        bgColor = ResourceUtil.getColor(R.color.red1);
+        textColor = ResourceUtil.getColor(R.color.white2);
         hintTextSize = defaultHintTextSize;
         initPaint();
     }

@@ -1,5 +1,6 @@
 package com.cyvofen.liveclass.common.customviews;
 
+import com.cyvofen.liveclass.R;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
@@ -27,7 +28,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     /**
      * Gap applied to top, bottom and the inner side of each item.
      */
-    private int spacing = ResourceUtil.getDimensionPixelSize(2131165496);
+    private int spacing = ResourceUtil.getDimensionPixelSize(R.dimen.space_10dp);
 
     private int columns = 2;
 
@@ -121,7 +122,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             return;
         }
 
-        int horizontalSpacing = ResourceUtil.getDimensionPixelSize(2131165482);
+        int horizontalSpacing = ResourceUtil.getDimensionPixelSize(R.dimen.space_4dp);
 
         // Even positions form the left column in the two-column grid, so inner and outer spacing
         // swap sides.

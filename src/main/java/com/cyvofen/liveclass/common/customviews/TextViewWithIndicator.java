@@ -1,5 +1,6 @@
 package com.cyvofen.liveclass.common.customviews;
 
+import com.cyvofen.liveclass.R;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -31,10 +32,10 @@ public class TextViewWithIndicator extends AppCompatTextView {
 
     public TextViewWithIndicator(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        indicatorBgColor = ResourceUtil.getColor(2131100041);
-        indicatorTextColor = ResourceUtil.getColor(2131100106);
+        indicatorBgColor = ResourceUtil.getColor(R.color.red1);
+        indicatorTextColor = ResourceUtil.getColor(R.color.white2);
         paint = new Paint();
-        paint.setTextSize(ResourceUtil.getDimensionPixelSize(2131165593));
+        paint.setTextSize(ResourceUtil.getDimensionPixelSize(R.dimen.text_size_12sp));
         paint.setTextAlign(Paint.Align.CENTER);
         textBounds = new Rect();
     }

@@ -1,5 +1,6 @@
 package com.cyvofen.liveclass.common.customviews;
 
+import com.cyvofen.liveclass.R;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -37,18 +38,18 @@ public class WillPowerProgressCalendarView extends View {
     private RectF progressRect;
     private Rect tmpRect;
 
-    private Drawable goldenIconA = ResourceUtil.getDrawable(2131231308);
-    private Drawable goldenIconB = ResourceUtil.getDrawable(2131231306);
+    private Drawable goldenIconA = ResourceUtil.getDrawable(R.drawable.icon_daka_new_on_date);
+    private Drawable goldenIconB = ResourceUtil.getDrawable(R.drawable.icon_daka_new_miss_date);
 
-    private Drawable checkedDrawable = ResourceUtil.getDrawable(2131231567);
-    private Drawable uncheckedDrawable = ResourceUtil.getDrawable(2131231563);
-    private Drawable partialDrawable = ResourceUtil.getDrawable(2131231564);
+    private Drawable checkedDrawable = ResourceUtil.getDrawable(R.drawable.star_on_date);
+    private Drawable uncheckedDrawable = ResourceUtil.getDrawable(R.drawable.star_miss_date);
+    private Drawable partialDrawable = ResourceUtil.getDrawable(R.drawable.star_none);
 
     // 横向margin间距
-    private int horizontalGap = ResourceUtil.getDimensionPixelSize(2131165487);
-    private int verticalGap = ResourceUtil.getDimensionPixelSize(2131165482);
-    private int contentInset = ResourceUtil.getDimensionPixelOffset(2131165502); // 距离边框的距离
-    private int ringWidth = ResourceUtil.getDimensionPixelSize(2131165350); // 边框宽度
+    private int horizontalGap = ResourceUtil.getDimensionPixelSize(R.dimen.space_5dp);
+    private int verticalGap = ResourceUtil.getDimensionPixelSize(R.dimen.space_4dp);
+    private int contentInset = ResourceUtil.getDimensionPixelOffset(R.dimen.space_6dp); // 距离边框的距离
+    private int ringWidth = ResourceUtil.getDimensionPixelSize(R.dimen.border_2dp); // 边框宽度
     private int goldenIconSize = 0;
 
     private int strokeColor;
@@ -69,11 +70,11 @@ public class WillPowerProgressCalendarView extends View {
     public WillPowerProgressCalendarView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        strokeColor = ResourceUtil.getColor(2131100011);
-        fillColor = ResourceUtil.getColor(2131100101);
+        strokeColor = ResourceUtil.getColor(R.color.orange3);
+        fillColor = ResourceUtil.getColor(R.color.white15);
 
-        textColor = ResourceUtil.getColor(2131099941);
-        progressBgColor = ResourceUtil.getColor(2131100106);
+        textColor = ResourceUtil.getColor(R.color.gray4);
+        progressBgColor = ResourceUtil.getColor(R.color.white2);
 
         initPaints();
     }

@@ -20,8 +20,8 @@ public class MiniGraduateFragment$StatsContainer_ViewBinding implements Unbinder
 
     // Each lookup throws if the card layout lacks that id, so every card must contain content,
     // unit and title views.
-    target.content = Utils.findRequiredViewAsType(source, 2131296454, "field 'content'", TextView.class);
-    target.unit = Utils.findRequiredViewAsType(source, 2131297072, "field 'unit'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+    target.unit = Utils.findRequiredViewAsType(source, R.id.unit, "field 'unit'", TextView.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
   }
 

@@ -32,7 +32,7 @@ public class MiniGraduateFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131492988, container, false);
+        return inflater.inflate(R.layout.fragment_mini_graduate, container, false);
     }
 
     private boolean viewReady = false;
@@ -98,19 +98,19 @@ public class MiniGraduateFragment extends BaseFragment {
 
     private StatsContainer wordContainer;
 
-    @BindString(2131820920)
+    @BindString(R.string.mini_graduate_unit_hour)
     String unitHour;
 
-    @BindString(2131820921)
+    @BindString(R.string.mini_graduate_unit_minute)
     String unitMinute;
 
-    @BindString(2131820919)
+    @BindString(R.string.mini_graduate_unit_class)
     String unitClass;
 
-    @BindString(2131820922)
+    @BindString(R.string.mini_graduate_unit_sentence)
     String unitSentences;
 
-    @BindString(2131820923)
+    @BindString(R.string.mini_graduate_unit_words)
     String unitWords;
 
     public void setSwitchListener(ClassSwitchHelper.SwitchCallback switchListener) {
@@ -179,26 +179,26 @@ public class MiniGraduateFragment extends BaseFragment {
         timeContainer = new StatsContainer(
                 view.findViewById(R.id.time),
                 unitHour,
-                ResourceUtil.getString(2131820917),
-                ResourceUtil.getColor(2131099949));
+                ResourceUtil.getString(R.string.mini_graduate_study_time),
+                ResourceUtil.getColor(R.color.green3));
 
         classContainer = new StatsContainer(
                 view.findViewById(R.id.class_dates),
                 unitClass,
-                ResourceUtil.getString(2131820915),
-                ResourceUtil.getColor(2131099849));
+                ResourceUtil.getString(R.string.mini_graduate_study_class),
+                ResourceUtil.getColor(R.color.blue2));
 
         sentenceContainer = new StatsContainer(
                 view.findViewById(R.id.sentences),
                 unitSentences,
-                ResourceUtil.getString(2131820916),
-                ResourceUtil.getColor(2131100015));
+                ResourceUtil.getString(R.string.mini_graduate_study_sentences),
+                ResourceUtil.getColor(R.color.orange7));
 
         wordContainer = new StatsContainer(
                 view.findViewById(R.id.words),
                 unitWords,
-                ResourceUtil.getString(2131820918),
-                ResourceUtil.getColor(2131100034));
+                ResourceUtil.getString(R.string.mini_graduate_study_words),
+                ResourceUtil.getColor(R.color.purple3));
 
         // Set only after all four containers exist, then any refresh requested earlier is replayed
         // once.

@@ -36,11 +36,11 @@ public class MiniGraduateFragment_ViewBinding implements Unbinder {
     Resources res = context.getResources();
     // The unit strings are read once from the context at bind time, so the fragment's unit fields
     // stay null until this binding runs.
-    target.unitHour = res.getString(2131820920);
-    target.unitMinute = res.getString(2131820921);
-    target.unitClass = res.getString(2131820919);
-    target.unitSentences = res.getString(2131820922);
-    target.unitWords = res.getString(2131820923);
+    target.unitHour = res.getString(R.string.mini_graduate_unit_hour);
+    target.unitMinute = res.getString(R.string.mini_graduate_unit_minute);
+    target.unitClass = res.getString(R.string.mini_graduate_unit_class);
+    target.unitSentences = res.getString(R.string.mini_graduate_unit_sentence);
+    target.unitWords = res.getString(R.string.mini_graduate_unit_words);
   }
 
   @Override

@@ -71,7 +71,7 @@ public class MiniLearnOfTodayActivity extends AAReallBaseActivity  {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131492912);
+        setContentView(R.layout.activity_mini_learn_of_today);
 
         ButterKnife.bind(this);
 

@@ -1,5 +1,6 @@
 package com.cyvofen.liveclass.reocordvideo.advanced;
 
+import com.cyvofen.liveclass.R;
 import android.annotation.SuppressLint;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -43,15 +44,15 @@ public class AdvancedVideoNotesActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imageNote = Utils.findRequiredViewAsType(source, 2131296631, "field 'imageNote'", ImageView.class);
-    target.videoNote = Utils.findRequiredViewAsType(source, 2131297000, "field 'videoNote'", SurfaceView.class);
-    target.videoContainer = Utils.findRequiredViewAsType(source, 2131297088, "field 'videoContainer'", ViewGroup.class);
-    target.optionContainer = Utils.findRequiredViewAsType(source, 2131296755, "field 'optionContainer'", ViewGroup.class);
-    target.studyContainer = Utils.findRequiredViewAsType(source, 2131296994, "field 'studyContainer'", ViewGroup.class);
+    target.imageNote = Utils.findRequiredViewAsType(source, R.id.image_note, "field 'imageNote'", ImageView.class);
+    target.videoNote = Utils.findRequiredViewAsType(source, R.id.surface, "field 'videoNote'", SurfaceView.class);
+    target.videoContainer = Utils.findRequiredViewAsType(source, R.id.video_container, "field 'videoContainer'", ViewGroup.class);
+    target.optionContainer = Utils.findRequiredViewAsType(source, R.id.option_container, "field 'optionContainer'", ViewGroup.class);
+    target.studyContainer = Utils.findRequiredViewAsType(source, R.id.study_container, "field 'studyContainer'", ViewGroup.class);
     // The view is found once and cast separately because it serves both as a field and as a
     // handler host; the description names both for the error message.
-    view = Utils.findRequiredView(source, 2131296456, "field 'contentContainer' and method 'onTouchContentContainer'");
-    target.contentContainer = Utils.castView(view, 2131296456, "field 'contentContainer'", CustomDispatchLinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.content_container, "field 'contentContainer' and method 'onTouchContentContainer'");
+    target.contentContainer = Utils.castView(view, R.id.content_container, "field 'contentContainer'", CustomDispatchLinearLayout.class);
     viewContentContainer = view;
     // The touch result is passed straight through, so the handler decides whether the container
     // consumes the event.
@@ -61,9 +62,9 @@ public class AdvancedVideoNotesActivity_ViewBinding implements Unbinder {
         return target.onTouchContentContainer(event);
       }
     });
-    target.bottomBar = Utils.findRequiredViewAsType(source, 2131296356, "field 'bottomBar'", ViewGroup.class);
-    view = Utils.findRequiredView(source, 2131296370, "field 'btnStudy' and method 'onStudyClick'");
-    target.btnStudy = Utils.castView(view, 2131296370, "field 'btnStudy'", ImageView.class);
+    target.bottomBar = Utils.findRequiredViewAsType(source, R.id.bottom_bar, "field 'bottomBar'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.btn_study, "field 'btnStudy' and method 'onStudyClick'");
+    target.btnStudy = Utils.castView(view, R.id.btn_study, "field 'btnStudy'", ImageView.class);
     viewBtnStudy = view;
     // Debouncing listeners drop clicks that arrive before the previous click has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,8 +73,8 @@ public class AdvancedVideoNotesActivity_ViewBinding implements Unbinder {
         target.onStudyClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131296366, "field 'btnShare' and method 'onShareClick'");
-    target.btnShare = Utils.castView(view, 2131296366, "field 'btnShare'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_share, "field 'btnShare' and method 'onShareClick'");
+    target.btnShare = Utils.castView(view, R.id.btn_share, "field 'btnShare'", ImageView.class);
     viewBtnShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,14 +82,14 @@ public class AdvancedVideoNotesActivity_ViewBinding implements Unbinder {
         target.onShareClick();
       }
     });
-    target.progressBar = Utils.findRequiredViewAsType(source, 2131296794, "field 'progressBar'", ProgressBar.class);
-    target.btnShareWeChat = Utils.findRequiredViewAsType(source, 2131296368, "field 'btnShareWeChat'", ImageView.class);
-    target.btnShareWeChatMoment = Utils.findRequiredViewAsType(source, 2131296369, "field 'btnShareWeChatMoment'", ImageView.class);
-    target.btnShareDouYin = Utils.findRequiredViewAsType(source, 2131296367, "field 'btnShareDouYin'", ImageView.class);
-    target.buttonScript = Utils.findRequiredViewAsType(source, 2131296384, "field 'buttonScript'", TextView.class);
-    target.studyList = Utils.findRequiredViewAsType(source, 2131296996, "field 'studyList'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_control, "field 'progressBar'", ProgressBar.class);
+    target.btnShareWeChat = Utils.findRequiredViewAsType(source, R.id.btn_share_wechat, "field 'btnShareWeChat'", ImageView.class);
+    target.btnShareWeChatMoment = Utils.findRequiredViewAsType(source, R.id.btn_share_wechat_moment, "field 'btnShareWeChatMoment'", ImageView.class);
+    target.btnShareDouYin = Utils.findRequiredViewAsType(source, R.id.btn_share_douyin, "field 'btnShareDouYin'", ImageView.class);
+    target.buttonScript = Utils.findRequiredViewAsType(source, R.id.button_script, "field 'buttonScript'", TextView.class);
+    target.studyList = Utils.findRequiredViewAsType(source, R.id.study_list, "field 'studyList'", RecyclerView.class);
     // Close and remove are bound only for their click handlers; no field is set on the activity.
-    view = Utils.findRequiredView(source, 2131296439, "method 'onCloseClick'");
+    view = Utils.findRequiredView(source, R.id.close, "method 'onCloseClick'");
     viewClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,7 +97,7 @@ public class AdvancedVideoNotesActivity_ViewBinding implements Unbinder {
         target.onCloseClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131296365, "method 'onRemoveClick'");
+    view = Utils.findRequiredView(source, R.id.btn_remove, "method 'onRemoveClick'");
     viewRemove = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

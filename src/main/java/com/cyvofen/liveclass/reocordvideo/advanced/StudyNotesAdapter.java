@@ -1,5 +1,6 @@
 package com.cyvofen.liveclass.reocordvideo.advanced;
 
+import com.cyvofen.liveclass.R;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +65,7 @@ public class StudyNotesAdapter extends RecyclerView.Adapter {
     if (viewType == ViewType.TYPE_TEXT.ordinal()) {
       // text view holder
       View view = LayoutInflater.from(parent.getContext())
-          .inflate(2131493101, parent, false);
+          .inflate(R.layout.item_study_notes_text, parent, false);
 
       holder = new StudyNotesTextItem(view);
     }

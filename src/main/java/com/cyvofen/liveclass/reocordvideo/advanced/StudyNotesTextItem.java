@@ -27,10 +27,10 @@ public class StudyNotesTextItem extends RecyclerView.ViewHolder {
   @BindView(R.id.text)
   TextView text;
 
-  @BindView(2131296646)
+  @BindView(R.id.input)
   EditText input;
 
-  @BindString(2131820697)
+  @BindString(R.string.click_to_add_notes)
   String clickToAddNotes;
 
   private VideoNote note;

@@ -21,10 +21,10 @@ public class StudyNotesTextItem_ViewBinding implements Unbinder {
     this.target = target;
 
     target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
-    target.input = Utils.findRequiredViewAsType(source, 2131296646, "field 'input'", EditText.class);
+    target.input = Utils.findRequiredViewAsType(source, R.id.input, "field 'input'", EditText.class);
 
     Resources res = source.getContext().getResources();
-    target.clickToAddNotes = res.getString(2131820697);
+    target.clickToAddNotes = res.getString(R.string.click_to_add_notes);
   }
 
   @Override

@@ -58,22 +58,22 @@ public class VideoAdvancedController {
   private int currentMode = 1;
   private PopupWindow popupWindow;
 
-  @BindView(2131297086)
+  @BindView(R.id.video_clip)
   TextView videoClip;
 
-  @BindView(2131296403)
+  @BindView(R.id.caption_list)
   TextView captionList;
 
-  @BindView(2131296457)
+  @BindView(R.id.content_list)
   ListView contentList;
 
-  @BindView(2131296568)
+  @BindView(R.id.foreground)
   ViewGroup foreGround;
 
-  @BindColor(2131100041)
+  @BindColor(R.color.red1)
   int colorRed;
 
-  @BindColor(2131100095)
+  @BindColor(R.color.white1)
   int colorWhite;
 
   private CaptionAdapter captionAdapter;
@@ -219,9 +219,9 @@ public class VideoAdvancedController {
         holder = (NoteViewHolder) view.getTag();
       } else {
         holder = new NoteViewHolder();
-        view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493021, viewGroup, false);
+        view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_video_note, viewGroup, false);
         holder.thumbnail = (ImageViewWithText) view.findViewById(R.id.image);
-        holder.playIcon = (ImageView) view.findViewById(2131297093);
+        holder.playIcon = (ImageView) view.findViewById(R.id.video_icon);
         view.setTag(holder);
       }
 
@@ -237,7 +237,7 @@ public class VideoAdvancedController {
         Picasso.with(viewGroup.getContext())
             .load(new File(note.getFilePath()))
             .config(Bitmap.Config.RGB_565)
-            .placeholder(2131230825)
+            .placeholder(R.drawable.banner_default)
             .into(holder.thumbnail);
         holder.playIcon.setVisibility(View.GONE);
       } else {
@@ -247,7 +247,7 @@ public class VideoAdvancedController {
           Picasso.with(viewGroup.getContext())
               .load(new File(cover))
               .config(Bitmap.Config.RGB_565)
-              .placeholder(2131230825)
+              .placeholder(R.drawable.banner_default)
               .into(holder.thumbnail);
         } else {
           // cover file was lost, get thumbnail from video
@@ -257,7 +257,7 @@ public class VideoAdvancedController {
           if (bitmap != null) {
             holder.thumbnail.setImageBitmap(bitmap);
           } else {
-            holder.thumbnail.setImageResource(2131230825);
+            holder.thumbnail.setImageResource(R.drawable.banner_default);
           }
         }
 
@@ -306,7 +306,7 @@ public class VideoAdvancedController {
       if (view != null) {
         caption = (TextView) view.getTag();
       } else {
-        view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493019, viewGroup, false);
+        view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_video_caption, viewGroup, false);
         caption = (TextView) view.findViewById(R.id.text);
         view.setTag(caption);
       }
@@ -324,7 +324,7 @@ public class VideoAdvancedController {
 
   private void init(Context context) {
     LayoutInflater inflater = LayoutInflater.from(context);
-    View root = inflater.inflate(2131493020, null);
+    View root = inflater.inflate(R.layout.popup_video_advanced, null);
 
     // The popup fills the screen in both directions and is focusable.
     popupWindow = new PopupWindow(root, -1, -1, true);
@@ -415,12 +415,12 @@ public class VideoAdvancedController {
     }
   }
 
-  @OnClick(2131297086)
+  @OnClick(R.id.video_clip)
   void onVideoClipClick() {
     switchMode(modeClip);
   }
 
-  @OnClick(2131296403)
+  @OnClick(R.id.caption_list)
   void onCaptionListClick() {
     switchMode(modeCaption);
   }
@@ -517,7 +517,7 @@ public class VideoAdvancedController {
     foreGround.startAnimation(AnimationPresets.slideInFromRight());
   }
 
-  @OnClick(2131296993)
+  @OnClick(R.id.stub)
   void onBackgroundClick() {
     hide();
   }

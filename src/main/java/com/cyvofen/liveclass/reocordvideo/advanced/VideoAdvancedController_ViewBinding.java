@@ -1,5 +1,6 @@
 package com.cyvofen.liveclass.reocordvideo.advanced;
 
+import com.cyvofen.liveclass.R;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,8 +30,8 @@ public class VideoAdvancedController_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131297086, "field 'videoClip' and method 'onVideoClipClick'");
-    target.videoClip = Utils.castView(view, 2131297086, "field 'videoClip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.video_clip, "field 'videoClip' and method 'onVideoClipClick'");
+    target.videoClip = Utils.castView(view, R.id.video_clip, "field 'videoClip'", TextView.class);
     viewVideoClip = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,8 +39,8 @@ public class VideoAdvancedController_ViewBinding implements Unbinder {
         target.onVideoClipClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131296403, "field 'captionList' and method 'onCaptionListClick'");
-    target.captionList = Utils.castView(view, 2131296403, "field 'captionList'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.caption_list, "field 'captionList' and method 'onCaptionListClick'");
+    target.captionList = Utils.castView(view, R.id.caption_list, "field 'captionList'", TextView.class);
     viewCaptionList = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,10 +48,10 @@ public class VideoAdvancedController_ViewBinding implements Unbinder {
         target.onCaptionListClick();
       }
     });
-    target.contentList = Utils.findRequiredViewAsType(source, 2131296457, "field 'contentList'", ListView.class);
-    target.foreGround = Utils.findRequiredViewAsType(source, 2131296568, "field 'foreGround'", ViewGroup.class);
+    target.contentList = Utils.findRequiredViewAsType(source, R.id.content_list, "field 'contentList'", ListView.class);
+    target.foreGround = Utils.findRequiredViewAsType(source, R.id.foreground, "field 'foreGround'", ViewGroup.class);
     // The background is bound only for its click handler, which hides the popup.
-    view = Utils.findRequiredView(source, 2131296993, "method 'onBackgroundClick'");
+    view = Utils.findRequiredView(source, R.id.stub, "method 'onBackgroundClick'");
     viewBackground = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,8 +62,8 @@ public class VideoAdvancedController_ViewBinding implements Unbinder {
 
     // Colors are resolved once from the source context and are not cleared on unbind.
     Context context = source.getContext();
-    target.colorRed = ContextCompat.getColor(context, 2131100041);
-    target.colorWhite = ContextCompat.getColor(context, 2131100095);
+    target.colorRed = ContextCompat.getColor(context, R.color.red1);
+    target.colorWhite = ContextCompat.getColor(context, R.color.white1);
   }
 
   /**

@@ -49,7 +49,7 @@ public class AudioBrightnessController {
         dialog = new Dialog(ctx, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 
         View contentView = LayoutInflater.from(ctx).
-                inflate(2131493056, null);
+                inflate(R.layout.dialog_audio_brightness, null);
         dialog.setContentView(contentView);
         ButterKnife.bind(this, contentView);
         UiUtils.setTransparentBackground(dialog);
@@ -70,7 +70,7 @@ public class AudioBrightnessController {
                 currentLevel = startLevel;
             }
 
-            icon.setImageResource(2131231277);
+            icon.setImageResource(R.drawable.icon_audio);
         } else {
             // Brightness can only be set through an Activity window; other contexts leave the
             // controller unchanged.
@@ -89,7 +89,7 @@ public class AudioBrightnessController {
             }
             startLevel = currentLevel = (int) (maxLevel * lp.screenBrightness);
 
-            icon.setImageResource(2131231286);
+            icon.setImageResource(R.drawable.icon_brightness);
         }
 
         // Screen pixels per level step; e.g. a 1920 px screen and 15 volume steps give 128 px per

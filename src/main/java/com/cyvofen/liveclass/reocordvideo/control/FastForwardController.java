@@ -65,7 +65,7 @@ public class FastForwardController {
     TextView progressText;
     @BindView(R.id.delta)
     TextView seekSeconds;
-    @BindView(2131296909)
+    @BindView(R.id.seek_progress)
     ProgressBar seekProgress;
     @BindView(R.id.icon)
     ImageView icon;
@@ -75,9 +75,9 @@ public class FastForwardController {
 
     @BindView(R.id.ff_container)
     ViewGroup ffContainer;
-    @BindDimen(2131165642)
+    @BindDimen(R.dimen.ff_image_width)
     int ffHeight;
-    @BindDimen(2131165643)
+    @BindDimen(R.dimen.ff_image_height)
     int ffWidth;
     @BindView(R.id.ff_image_container)
     ViewGroup ffImageContainer;
@@ -89,14 +89,14 @@ public class FastForwardController {
     TextView ffVideoTime;
     @BindView(R.id.ff_video_time_delta)
     TextView ffVideoTimeDelta;
-    @BindString(2131821212)
+    @BindString(R.string.seconds_count)
     String secondsCountFormat;
 
     public FastForwardController(PlayBaseActivity host) {
         dialog = new Dialog(host, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 
         View contentView = LayoutInflater.from(host).
-                inflate(2131493060, null);
+                inflate(R.layout.dialog_fast_forward, null);
         dialog.setContentView(contentView);
         ButterKnife.bind(this, contentView);
         UiUtils.setTransparentBackground(dialog);
@@ -198,7 +198,7 @@ public class FastForwardController {
         this.progressText.setText(DateUtil.formatDuration(newPosition, TimeUnit.MILLISECONDS));
 
         this.seekSeconds.setText(String.format(Locale.CHINA, secondsCountFormat, deltaSeconds));
-        this.icon.setImageResource(deltaSeconds > 0 ? 2131231635 : 2131231634);
+        this.icon.setImageResource(deltaSeconds > 0 ? R.drawable.video_fast_forward : R.drawable.video_fast_back);
 
         this.seekProgress.setProgress((int) (newPosition * 100 / duration));
 
@@ -251,7 +251,7 @@ public class FastForwardController {
         this.progressText.setText(DateUtil.formatDuration(newPosition, TimeUnit.MILLISECONDS));
 
         this.seekSeconds.setText(String.format(Locale.CHINA, secondsCountFormat, deltaSeconds));
-        this.icon.setImageResource(deltaSeconds > 0 ? 2131231635 : 2131231634);
+        this.icon.setImageResource(deltaSeconds > 0 ? R.drawable.video_fast_forward : R.drawable.video_fast_back);
 
         if (!this.dialog.isShowing()) {
             this.backgroundView.setVisibility(this.host.keepScreenOn() ? View.GONE : View.VISIBLE);
