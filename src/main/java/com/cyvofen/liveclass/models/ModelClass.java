@@ -386,7 +386,7 @@ public class ModelClass implements Parcelable {
         }
 
         public int hashCode() {
-            return Objects.hash(new Object[]{Integer.valueOf(this.wordCount), Integer.valueOf(this.centsCount)});
+            return Objects.hash(this.wordCount, this.centsCount);
         }
 
         public void writeToParcel(Parcel paramParcel, int paramInt) {
@@ -468,7 +468,7 @@ public class ModelClass implements Parcelable {
         }
 
         public int hashCode() {
-            return Objects.hash(new Object[]{Integer.valueOf(this.overview), Integer.valueOf(this.video), Integer.valueOf(this.homework), Integer.valueOf(this.littleclass)});
+            return Objects.hash(this.overview, this.video, this.homework, this.littleclass);
         }
 
         public void writeToParcel(Parcel paramParcel, int paramInt) {
