@@ -227,7 +227,7 @@ public class CategoryInfo implements Parcelable {
     /**
      * A fresh default Gson each call; the output includes the client-side flags but not lessons.
      */
-    public static String toJson2(CategoryInfo item) {
+    public static String toJson(CategoryInfo item) {
         Gson gson = new Gson();
         return gson.toJson(item);
     }
@@ -441,7 +441,7 @@ public class CategoryInfo implements Parcelable {
     @Override
     public String toString() {
         // toString emits full JSON, so logging an instance writes every field.
-        return toJson2(this);
+        return toJson(this);
     }
 
     public String getTryOutClassUrl() {
