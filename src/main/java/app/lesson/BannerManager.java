@@ -5,7 +5,7 @@ import com.cyvofen.liveclass.http.RequestParam;
 import com.cyvofen.liveclass.utils.LogHelper;
 import com.google.gson.reflect.TypeToken;
 
-import exceptions.ParseException2;
+import exceptions.ParseException;
 import app.exception.ResultCodeException;
 import app.json.GsonHolder;
 import app.web.JsonResultParser;
@@ -36,22 +36,22 @@ public class BannerManager {
 
     private static class BannerResponseParser implements JsonResultParser<List<Object >> {
         @Override
-        public List<Object> parse(JSONObject root) throws ResultCodeException, ParseException2 {
+        public List<Object> parse(JSONObject root) throws ResultCodeException, ParseException {
             if (root == null) {
                 return null;
             }
 
             // A response without "code" counts as malformed. Code 1 is raised as
-            // ResultCodeException and any other non-zero code as ParseException2.
+            // ResultCodeException and any other non-zero code as ParseException.
             if (!root.has("code")) {
-                throw new ParseException2("Didn't find code");
+                throw new ParseException("Didn't find code");
             }
 
             final int code = root.optInt("code");
             if (code == 1) {
                 throw new ResultCodeException();
             } else if (code != 0) {
-                throw new ParseException2("code=" + code);
+                throw new ParseException("code=" + code);
             }
 
             // try to get banners

@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import app.course.prompt.AwardCalculator;
-import exceptions.ParseException2;
+import exceptions.ParseException;
 import app.exception.ResultCodeException;
 import app.json.GsonHolder;
 import app.prefs.CommonPrefUtil;
@@ -38,7 +38,7 @@ public class CategoryManager {
         );
     }
 
-    public static List<CategoryInfo> fetchCategories() throws ResultCodeException, ParseException2 {
+    public static List<CategoryInfo> fetchCategories() throws ResultCodeException, ParseException {
         return HttpUtils.requestWithRetry(
                 RequestParam.createOnsellCategoryRequest(),
                 new CategoryListParser(),
@@ -76,7 +76,7 @@ public class CategoryManager {
         return builder.toString();
     }
 
-    public static List<CategoryInfo> loadCategories(boolean hasEnded, boolean increaseMode, boolean testMode) throws ResultCodeException, ParseException2 {
+    public static List<CategoryInfo> loadCategories(boolean hasEnded, boolean increaseMode, boolean testMode) throws ResultCodeException, ParseException {
         // Ended categories are never loaded in increase mode, so this returns an empty list
         // without any request.
         if (hasEnded && increaseMode) {
@@ -143,7 +143,7 @@ public class CategoryManager {
      * @param curCategory 当前外部指定进入的course
      * @return selected CategoryInfo
      */
-    public static CategoryInfo pickCategory(int curCategory, int curIssueId,Set<CategoryInfo> topCategories) throws ResultCodeException, ParseException2 {
+    public static CategoryInfo pickCategory(int curCategory, int curIssueId,Set<CategoryInfo> topCategories) throws ResultCodeException, ParseException {
         boolean topCategoryExpired = false;
 
         final List<CategoryInfo> allCategories = loadCategories(false, false, false);
@@ -283,20 +283,20 @@ public class CategoryManager {
 
     private static class CategoryListParser implements JsonResultParser<List<CategoryInfo >> {
         @Override
-        public List<CategoryInfo> parse(JSONObject root) throws ResultCodeException, ParseException2 {
+        public List<CategoryInfo> parse(JSONObject root) throws ResultCodeException, ParseException {
             if (root == null) {
                 return null;
             }
 
             if (!root.has("code")) {
-                throw new ParseException2("Didn't find code");
+                throw new ParseException("Didn't find code");
             }
 
             final int code = root.optInt("code");
             if (code == 1) {
                 throw new ResultCodeException();
             } else if (code != 0) {
-                throw new ParseException2("code=" + code);
+                throw new ParseException("code=" + code);
             }
 
             final Gson gson = new Gson();

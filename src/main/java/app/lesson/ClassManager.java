@@ -10,7 +10,7 @@ import com.cyvofen.liveclass.utils.ServerClock;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import exceptions.ParseException2;
+import exceptions.ParseException;
 import app.exception.ResultCodeException;
 import app.web.JsonResultParser;
 
@@ -140,7 +140,7 @@ public class ClassManager {
         }
     }
 
-    public static List<ModelClass> fetchClassesStrict(int categoryId, int categoryIssueId) throws ResultCodeException, ParseException2 {
+    public static List<ModelClass> fetchClassesStrict(int categoryId, int categoryIssueId) throws ResultCodeException, ParseException {
         return HttpUtils.requestWithRetry(
                 RequestParam.createCategoryDetailRequest(categoryId, categoryIssueId),
                 new ClassListParser(),
@@ -191,20 +191,20 @@ public class ClassManager {
 
     private static class ClassListParser implements JsonResultParser<List<ModelClass >> {
         @Override
-        public List<ModelClass> parse(JSONObject root) throws ResultCodeException, ParseException2 {
+        public List<ModelClass> parse(JSONObject root) throws ResultCodeException, ParseException {
             if (root == null) {
                 return null;
             }
 
             if (!root.has("code")) {
-                throw new ParseException2("Didn't find code");
+                throw new ParseException("Didn't find code");
             }
 
             final int code = root.optInt("code");
             if (code == 1) {
                 throw new ResultCodeException();
             } else if (code != 0) {
-                throw new ParseException2("code=" + code);
+                throw new ParseException("code=" + code);
             }
 
             final long serverTimeSec = (long)root.optInt("server_time_sec");

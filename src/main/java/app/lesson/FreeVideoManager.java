@@ -2,7 +2,7 @@ package app.lesson;
 
 import android.text.TextUtils;
 
-import exceptions.ParseException2;
+import exceptions.ParseException;
 import app.exception.ResultCodeException;
 import app.prefs.CommonPrefUtil;
 import app.norvavik.VideoInfo;
@@ -62,14 +62,14 @@ public class FreeVideoManager {
 
         @Override
         public List<VideoInfo> parse(JSONObject jsonObject) throws ResultCodeException,
-                ParseException2 {
+                ParseException {
             // A null response yields null rather than an exception, so callers must handle null.
             if (jsonObject == null) {
                 return null;
             }
 
             if (!jsonObject.has("code")) {
-                throw new ParseException2("Didn't find code");
+                throw new ParseException("Didn't find code");
             }
 
             int code = jsonObject.optInt("code");
@@ -79,7 +79,7 @@ public class FreeVideoManager {
             if (code == 1) {
                 throw new ResultCodeException();
             } else if (code != 0) {
-                throw new ParseException2("code=" + code);
+                throw new ParseException("code=" + code);
             }
 
             // A failure to save tags is only logged; the video list is still parsed and returned.

@@ -7,7 +7,7 @@ import com.cyvofen.liveclass.LiveApplication;
 import com.cyvofen.liveclass.http.HttpUtils;
 import com.cyvofen.liveclass.http.RequestParam;
 import com.cyvofen.liveclass.utils.ContainerUtil;
-import exceptions.ParseException2;
+import exceptions.ParseException;
 import app.exception.ResultCodeException;
 import app.web.JsonResultParser;
 import com.google.gson.Gson;
@@ -38,7 +38,7 @@ public class LittleClassManager {
     /**
      * Network fetch with retry. Parse and result-code errors reach the caller.
      */
-    public static List<Banner> loadLittleClasses(int version) throws ResultCodeException, ParseException2 {
+    public static List<Banner> loadLittleClasses(int version) throws ResultCodeException, ParseException {
         final List<Banner> banners = HttpUtils.requestWithRetry(
                 RequestParam.createLittleClassesV3Request(version),
                 new LittleClassParser(), "LittleClassManager");
@@ -62,28 +62,28 @@ public class LittleClassManager {
     private static class LittleClassParser implements JsonResultParser<List<Banner>> {
 
         @Override
-        public List<Banner> parse(JSONObject jsonObject) throws ResultCodeException, ParseException2 {
+        public List<Banner> parse(JSONObject jsonObject) throws ResultCodeException, ParseException {
 
             if (jsonObject == null) {
                 return null;
             }
 
             if (!jsonObject.has("code")) {
-                throw new ParseException2("Didn't find code");
+                throw new ParseException("Didn't find code");
             }
 
             int code = jsonObject.optInt("code");
             if (code == 1) {
                 throw new ResultCodeException();
             } else if (code != 0) {
-                throw new ParseException2("code=" + code);
+                throw new ParseException("code=" + code);
             }
 
             JSONArray jsonAarray = jsonObject.optJSONArray("little_classes");
 
             // A missing "little_classes" array is a parse error rather than null.
             if (jsonAarray == null) {
-                throw new ParseException2("Didn't find class list");
+                throw new ParseException("Didn't find class list");
             }
 
             Gson gson = new Gson();

@@ -1,6 +1,6 @@
 package app.lesson;
 
-import exceptions.ParseException2;
+import exceptions.ParseException;
 import app.exception.ResultCodeException;
 import app.web.JsonResultParser;
 
@@ -30,13 +30,13 @@ public class MiniClassManager {
 
         @Override
         public List<MiniClass> parse(JSONObject jsonObject) throws ResultCodeException,
-                ParseException2 {
+                ParseException {
             if (jsonObject == null) {
                 return null;
             }
 
             if (!jsonObject.has("code")) {
-                throw new ParseException2("Didn't find code");
+                throw new ParseException("Didn't find code");
             }
 
             int code = jsonObject.optInt("code");
@@ -44,7 +44,7 @@ public class MiniClassManager {
             if (code == 1) {
                 throw new ResultCodeException();
             } else if (code != 0) {
-                throw new ParseException2("code=" + code);
+                throw new ParseException("code=" + code);
             }
 
             // optInt reads the field as an int before widening to long. A missing field gives 0,

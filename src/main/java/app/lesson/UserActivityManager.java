@@ -1,6 +1,6 @@
 package app.lesson;
 
-import exceptions.ParseException2;
+import exceptions.ParseException;
 import app.exception.ResultCodeException;
 import app.prefs.UserActivityWatchedPrefs;
 import app.norvavik.ActivityInfo;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 public class UserActivityManager {
 
-    public static List<ActivityInfo> fetchUserActivities() throws ResultCodeException, ParseException2 {
+    public static List<ActivityInfo> fetchUserActivities() throws ResultCodeException, ParseException {
         return HttpUtils.requestWithRetry(
                 RequestParam.createUserActivitiesRequest(), new UserActivityParser(), "UserActivityManager");
     }
@@ -61,13 +61,13 @@ public class UserActivityManager {
     private static class UserActivityParser implements JsonResultParser<List<ActivityInfo>> {
 
         @Override
-        public List<ActivityInfo> parse(JSONObject jsonObject) throws ResultCodeException, ParseException2 {
+        public List<ActivityInfo> parse(JSONObject jsonObject) throws ResultCodeException, ParseException {
             if (jsonObject == null) {
                 return null;
             }
 
             if (!jsonObject.has("code")) {
-                throw new ParseException2("Didn't find code");
+                throw new ParseException("Didn't find code");
             }
 
             int code = jsonObject.optInt("code");
@@ -75,7 +75,7 @@ public class UserActivityManager {
             if (code == 1) {
                 throw new ResultCodeException();
             } else if (code != 0) {
-                throw new ParseException2("code=" + code);
+                throw new ParseException("code=" + code);
             }
 
             JSONArray activityArray = jsonObject.optJSONArray("activities");

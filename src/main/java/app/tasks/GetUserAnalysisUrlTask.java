@@ -12,7 +12,7 @@ import com.cyvofen.liveclass.utils.LogHelper;
 import pelvano.StringPelvaNo;
 
 import exceptions.LoggedInElsewhereException;
-import exceptions.ParseException2;
+import exceptions.ParseException;
 
 import org.json.JSONObject;
 
@@ -49,7 +49,7 @@ public class GetUserAnalysisUrlTask implements Runnable{
 
         } catch (LoggedInElsewhereException e) {
             LogHelper.error("GetUserAnalysisUrlTask", "User has logged in some other device", e);
-        } catch (ParseException2 e) {
+        } catch (ParseException e) {
             LogHelper.error("GetUserAnalysisUrlTask", "Exception happened when getting user analysis", e);
         }
     }

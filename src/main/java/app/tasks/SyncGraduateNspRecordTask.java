@@ -2,7 +2,7 @@ package app.tasks;
 
 import android.util.SparseIntArray;
 
-import exceptions.ParseException2;
+import exceptions.ParseException;
 import app.lesson.CategoryManager;
 import app.prefs.CommonPrefUtil;
 import app.norvavik.CategoryInfo;
@@ -95,11 +95,11 @@ public class SyncGraduateNspRecordTask implements Runnable {
     private static class NspRecordParser implements JsonResultParser<SparseIntArray> {
 
         @Override
-        public SparseIntArray parse(JSONObject jsonObject) throws ParseException2 {
+        public SparseIntArray parse(JSONObject jsonObject) throws ParseException {
             // A missing or nonzero "code" throws rather than returning null.
             if (jsonObject == null || jsonObject.optInt("code", -1) != 0) {
                 LogHelper.logError("SyncGraduateNSPShownRecordTask", "Invalid data when parsing graduate nps shown record, data %s", jsonObject);
-                throw new ParseException2("Invalid data");
+                throw new ParseException("Invalid data");
             }
 
             final JSONArray data = jsonObject.optJSONArray("data");

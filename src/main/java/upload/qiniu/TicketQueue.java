@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.List;
 
-import exceptions.ParseException2;
+import exceptions.ParseException;
 
 import app.web.JsonResultParser;
 
@@ -130,7 +130,7 @@ public class TicketQueue {
     private static class TicketParser implements JsonResultParser<List<Ticket>> {
 
         @Override
-        public List<Ticket> parse(JSONObject responseObject) throws ParseException2 {
+        public List<Ticket> parse(JSONObject responseObject) throws ParseException {
             if (responseObject != null && responseObject.has("code")) {
                 final int code = responseObject.optInt("code");
                 if (code == 0) {
@@ -141,10 +141,10 @@ public class TicketQueue {
                         return (new Gson()).fromJson(ja.toString(), new TypeToken<List<Ticket>>() {
                         }.getType());
                     } else {
-                        throw new ParseException2("Data is null");
+                        throw new ParseException("Data is null");
                     }
                 } else {
-                    throw new ParseException2("Code not 0 " + code);
+                    throw new ParseException("Code not 0 " + code);
                 }
             }
 

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Locale;
 
 import exceptions.NetworkException;
-import exceptions.ParseException2;
+import exceptions.ParseException;
 import app.json.GsonHolder;
 import app.web.JsonObjectParser;
 
@@ -55,7 +55,7 @@ public class VideoCaptionTool {
      * The response is cached only when its version is newer than the one passed in, so asking with
      * the cached version does not rewrite the same file.
      */
-    public static CaptionResponse fetchCaption(int classId, int version) throws NetworkException, ParseException2 {
+    public static CaptionResponse fetchCaption(int classId, int version) throws NetworkException, ParseException {
         JSONObject o = HttpUtils.requestWithRetry(RequestParam.createMiniClassVideoScriptRequest(classId, version),
                 new JsonObjectParser(), "VideoCaptionTool");
         if (o == null) return null;
@@ -82,7 +82,7 @@ public class VideoCaptionTool {
      * saved response replaces the one before.
      */
     public static CaptionResponse fetchCaptionRange(int groupId, int lastEndId,
-                                               int videoId, int version) throws NetworkException, ParseException2 {
+                                               int videoId, int version) throws NetworkException, ParseException {
         JSONObject o = HttpUtils.requestWithRetry(RequestParam.createVideoCaptionRequest(groupId, videoId, version, lastEndId),
                 new JsonObjectParser(), "VideoCaptionTool");
         if (o == null) return null;

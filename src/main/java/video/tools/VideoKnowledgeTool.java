@@ -25,7 +25,7 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 import exceptions.NetworkException;
-import exceptions.ParseException2;
+import exceptions.ParseException;
 import app.json.GsonHolder;
 import app.web.JsonObjectParser;
 
@@ -86,7 +86,7 @@ public class VideoKnowledgeTool {
         return GsonHolder.getGson().fromJson(json.toString(), KnowledgeResponse.class);
     }
 
-    private KnowledgeResponse fetchKnowledge() throws NetworkException, ParseException2 {
+    private KnowledgeResponse fetchKnowledge() throws NetworkException, ParseException {
         JSONObject json = HttpUtils.requestWithRetry(
                 RequestParam.createVideoTestPointsRequest(lessonId, unitId, noValue, sectionId),
                 new JsonObjectParser(), "VideoKnowledgeTool");
@@ -106,7 +106,7 @@ public class VideoKnowledgeTool {
         return GsonHolder.getGson().fromJson(json.toString(), KnowledgeResponse.class);
     }
 
-    private KnowledgeResponse fetchStage() throws NetworkException, ParseException2 {
+    private KnowledgeResponse fetchStage() throws NetworkException, ParseException {
         JSONObject json = HttpUtils.requestWithRetry(
                 RequestParam.createMiniClassVideoTestPointRequest(stageId, sectionId),
                 new JsonObjectParser(), "VideoKnowledgeTool");
@@ -139,7 +139,7 @@ public class VideoKnowledgeTool {
         refreshPending();
     }
 
-    public void loadStage(int sid) throws NetworkException, ParseException2 {
+    public void loadStage(int sid) throws NetworkException, ParseException {
         stageId = sid;
         lessonId = 0;
         unitId = sid;
@@ -161,7 +161,7 @@ public class VideoKnowledgeTool {
         }
     }
 
-    public void loadKnowledge(int lessonId, int sectionId, int unitId) throws NetworkException, ParseException2 {
+    public void loadKnowledge(int lessonId, int sectionId, int unitId) throws NetworkException, ParseException {
         this.lessonId = lessonId;
         this.sectionId = sectionId;
         this.unitId = unitId;

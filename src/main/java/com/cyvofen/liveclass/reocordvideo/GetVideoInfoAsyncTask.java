@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
 import app.ui.AspectRatioDefaults;
 
 import exceptions.NetworkException;
-import exceptions.ParseException2;
+import exceptions.ParseException;
 
 import video.tools.VideoCaptionTool;
 
@@ -95,7 +95,7 @@ public class GetVideoInfoAsyncTask extends PooledAsyncTask<Void, Void, Boolean> 
             } catch (NetworkException e) {
                 networkError = true;
                 return false;
-            } catch (ParseException2 e) {
+            } catch (ParseException e) {
                 errorMessage = e.getMessage();
                 return false;
             }
@@ -121,7 +121,7 @@ public class GetVideoInfoAsyncTask extends PooledAsyncTask<Void, Void, Boolean> 
         } catch (NetworkException e) {
             networkError = true;
             return false;
-        } catch (ParseException2 e) {
+        } catch (ParseException e) {
             // Only this parse failure is logged; the caption parse failure above only keeps its
             // message for the toast.
             LogHelper.error("GetVideoInfoAsyncTask", "Failed to get video knowledge", e);

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import exceptions.NetworkException;
-import exceptions.ParseException2;
+import exceptions.ParseException;
 import video.tools.VideoKnowledgeTool;
 
 /**
@@ -47,11 +47,11 @@ public class VideoKnowledgeController {
     /**
      * Throws if the stage cannot be loaded or parsed.
      */
-    public void startQuiz(int stageId) throws NetworkException, ParseException2 {
+    public void startQuiz(int stageId) throws NetworkException, ParseException {
         quizSession.loadStage(stageId);
     }
 
-    public void recordProgress(int unitId, int lessonId, int sectionId) throws NetworkException, ParseException2 {
+    public void recordProgress(int unitId, int lessonId, int sectionId) throws NetworkException, ParseException {
         quizSession.loadKnowledge(unitId, lessonId, sectionId);
     }
 

@@ -1,7 +1,7 @@
 package com.cyvofen.liveclass.buycategory.sellinglist;
 
 import exceptions.NetworkException;
-import exceptions.ParseException2;
+import exceptions.ParseException;
 import app.lesson.CategoryManager;
 import app.norvavik.CategoryInfo;
 import app.tasks.PooledAsyncTask;
@@ -131,7 +131,7 @@ public class SellingCategoryListActivity extends AAReallBaseActivity implements 
                 } catch (NetworkException e) {
                     hasNetworkError = true;
                     return null;
-                } catch (ParseException2 e) {
+                } catch (ParseException e) {
                     errorMessage = e.getMessage();
                     hasRequestError = true;
                     return null;
