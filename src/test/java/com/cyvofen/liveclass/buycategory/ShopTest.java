@@ -166,23 +166,11 @@ public class ShopTest {
         assertFalse(shown.toString(), shown.contains("英语语法精讲"));
         assertFalse(shown.toString(), shown.contains("少儿自然拼读"));
         assertEquals(View.GONE, mine.findViewById(R.id.no_class_container).getVisibility());
-    }
-
-    /** A bought course whose issue starts in two days shows its start date in My courses. */
-    @Test
-    public void boughtCourseStartingLaterShowsItsStartDate() throws Exception {
-        shop.markPaid(account.uid, 101, 3);
-        startHome();
-        MyBoughtCategoryListActivity mine = openFromUserTab(R.id.user_my_courses, MyBoughtCategoryListActivity.class);
-        RecyclerView list = mine.findViewById(R.id.my_category_list);
-        waitFor(() -> {
-            layout(mine);
-            return texts(list).contains("每日英语听说");
-        });
+        // Course 101's issue starts in two days: its row shows the start date.
         Calendar start = Calendar.getInstance();
         start.setTimeInMillis(shop.category(101, 3).issueStartSec * 1000L);
         String startText = (start.get(Calendar.MONTH) + 1) + "月" + start.get(Calendar.DAY_OF_MONTH) + "日开课";
-        assertTrue(texts(list).toString(), texts(list).contains(startText));
+        assertTrue(shown.toString(), shown.contains(startText));
     }
 
     // ---- rules the jobs rest on
