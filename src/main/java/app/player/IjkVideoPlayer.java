@@ -70,7 +70,7 @@ public class IjkVideoPlayer extends BaseVideoPlayer{
             player.setOption(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "auto_save_map", 1);
         }
         this.dataSource = AspectRatioDefaults.resolveUrl(dataSource, true);
-        this.dataSource = this.dataSource.replace("https", "http");
+        this.dataSource = this.dataSource.replaceFirst("https://", "http://");
         LogHelper.info("IJKVideoPlayer", "Data source is %s", this.dataSource);
         String host = AspectRatioDefaults.isBackupHostEnabled() ? AspectRatioDefaults.backupHost : AspectRatioDefaults.primaryHost;
         player.setOption(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "headers", "Host: " + host);
