@@ -6,6 +6,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -285,6 +286,11 @@ public class RecommendationWebPage extends AAReallBaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                String host = Uri.parse(url).getHost();
+                if (host == null || !host.equalsIgnoreCase(Uri.parse(RecommendationWebPage.this.url).getHost())) {
+                    LogHelper.E("RecommendationWebPage", "Blocked navigation to %s", url);
+                    return true;
+                }
                 view.loadUrl(url);
                 return true;
             }

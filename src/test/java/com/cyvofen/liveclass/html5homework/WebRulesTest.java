@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import com.cyvofen.liveclass.R;
 import com.cyvofen.liveclass.activitys.NewWebViewActivity;
 import com.cyvofen.liveclass.freecontent.CrossWordActivity;
+import com.cyvofen.liveclass.homepage2.RecommendationWebPage;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -43,8 +44,9 @@ import webview.bridge.NavigatorBridge;
 
 /**
  * The rules and error paths the web area's jobs rest on: recordings too short or without a login,
- * the ticket batch, a homework opened wrongly, the navigator and window bridge calls, the game
- * statistics sent on leaving and an empty free video list.
+ * the ticket batch, a homework opened wrongly, links from the recommendation page to other sites,
+ * the navigator and window bridge calls, the game statistics sent on leaving and an empty free
+ * video list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebRulesTest {
@@ -112,6 +114,21 @@ public class WebRulesTest {
         Intent noUrl = new Intent(RuntimeEnvironment.getApplication(), PracticeActivity.class);
         noUrl.putExtra("key_pass_mode", 1);
         assertTrue(Robolectric.buildActivity(PracticeActivity.class, noUrl).setup().get().isFinishing());
+    }
+
+    @Test
+    public void recommendationPageKeepsLinksToOtherSitesOutOfItsBridgedView() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), RecommendationWebPage.class);
+        open.putExtra("key_url", LIVE + "/h5/recommendation.html");
+        RecommendationWebPage activity = Robolectric.buildActivity(RecommendationWebPage.class, open).setup().get();
+        WebView web = activity.findViewById(R.id.recommendation_webview);
+        ShadowWebView page = Shadows.shadowOf(web);
+        String opened = page.getLastLoadedUrl();
+
+        page.getWebViewClient().shouldOverrideUrlLoading(web, "http://other.example/page.html");
+        assertEquals(opened, page.getLastLoadedUrl());
+        page.getWebViewClient().shouldOverrideUrlLoading(web, LIVE + "/h5/activity.html");
+        assertEquals(LIVE + "/h5/activity.html", page.getLastLoadedUrl());
     }
 
     @Test
