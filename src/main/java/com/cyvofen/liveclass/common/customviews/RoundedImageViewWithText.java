@@ -148,7 +148,7 @@ public class RoundedImageViewWithText extends RoundedImageView {
 
     /**
      * Fills the drawable's bounds with bgColor, using the same corner radius as the image. Called
-     * after super.onDraw, so the fill lands on top of the image.
+     * before super.onDraw, so the fill sits behind the image.
      */
     private void drawBackground(Canvas canvas) {
         final Drawable drawable = getDrawable();
@@ -222,11 +222,11 @@ public class RoundedImageViewWithText extends RoundedImageView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
         // When bgColor is still the default color, the background pass is skipped.
         if (bgColor != DEFAULT_BG_COLOR) {
             drawBackground(canvas);
         }
+        super.onDraw(canvas);
 
         if (ContainerUtil.isNotEmpty(text)) {
             drawText(canvas);
