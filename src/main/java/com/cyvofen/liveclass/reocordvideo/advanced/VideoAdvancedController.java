@@ -484,17 +484,15 @@ public class VideoAdvancedController {
   }
 
   /**
-   * An empty cue list leaves the adapter unchanged; the adapter is only notified when it already
-   * had items, and a first fill is shown on the next mode switch.
+   * An empty cue list leaves the adapter unchanged; a new list is shown at once.
    */
   public void setCaptions(VideoCaptionTool tool) {
     captions = tool;
     List<VideoCaptionTool.Cue> cues = tool.getCues();
 
-    int oldCount = captionAdapter.getCount();
     if (cues.size() > 0) {
       captionAdapter.setItems(cues);
-      if (oldCount > 0) captionAdapter.notifyDataSetChanged();
+      captionAdapter.notifyDataSetChanged();
     }
   }
 
