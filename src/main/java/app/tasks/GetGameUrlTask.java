@@ -20,10 +20,6 @@ public class GetGameUrlTask implements Runnable{
 
         @Override
         public Void parse(JSONObject result) {
-            // The cache is cleared before the response is checked, so a failed request also leaves
-            // it empty.
-            LiveClassState.getInstance().clearCache();
-
             if (null == result) {
                 LogHelper.error(GetGameUrlTask.class.getSimpleName(),
                             "Error getting game url: empty response");
@@ -45,6 +41,8 @@ public class GetGameUrlTask implements Runnable{
                 return null;
             }
 
+            // Only a response with a game list replaces the cached links.
+            LiveClassState.getInstance().clearCache();
             boolean valid = false;
             for (int i = 0; i < games.length(); ++i) {
                 JSONObject game = games.optJSONObject(i);
