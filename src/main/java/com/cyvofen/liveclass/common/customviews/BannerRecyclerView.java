@@ -81,18 +81,21 @@ public class BannerRecyclerView extends RecyclerView {
                 scrollTask = new TimerTask() {
                     @Override
                     public void run() {
-                        // Skips the tick while the parent has scrolled past this view's bottom
-                        // edge, so an off-screen banner does not move.
-                        if (scrollParent != null && scrollParent.getScrollY() > BannerRecyclerView.this.getBottom()) {
-                            return;
-                        }
-                        LinearLayoutManager layoutManager = (LinearLayoutManager) getLayoutManager();
-                        if (layoutManager == null) {
-                            return;
-                        }
-                        // Advances one position from the current one every tick.
-                        int pos = layoutManager.findFirstVisibleItemPosition();
-                        smoothScrollToPosition(pos + 1);
+                        // The timer ticks on its own thread; the views are moved on the main thread.
+                        post(() -> {
+                            // Skips the tick while the parent has scrolled past this view's bottom
+                            // edge, so an off-screen banner does not move.
+                            if (scrollParent != null && scrollParent.getScrollY() > BannerRecyclerView.this.getBottom()) {
+                                return;
+                            }
+                            LinearLayoutManager layoutManager = (LinearLayoutManager) getLayoutManager();
+                            if (layoutManager == null) {
+                                return;
+                            }
+                            // Advances one position from the current one every tick.
+                            int pos = layoutManager.findFirstVisibleItemPosition();
+                            smoothScrollToPosition(pos + 1);
+                        });
                     }
                 };
                 timer = new Timer();
