@@ -34,8 +34,7 @@ public final class VbriSeekTable {
 
             @Override
             public long getPosition(long timeUs) {
-                long scaledDurationUs = (durationUs * timeUs) / 1000000;
-                int index = SearchUtil.binarySearchFloor(VbriSeekTable.this.timesUs, scaledDurationUs, true, true);
+                int index = SearchUtil.binarySearchFloor(VbriSeekTable.this.timesUs, timeUs, true, true);
                 return firstFramePosition + VbriSeekTable.this.positions[index];
             }
         };
