@@ -281,6 +281,9 @@ public class WatchRecordVideoTest {
         intent.putExtra("key_title", "Free talk");
         intent.putExtra("key_desc", "A free video");
         intent.putExtra("key_use_scale_anim", true);
+        // Frames fire only when the test moves the clock, so the screen's animations can't run the
+        // clock past the end of the 30 s video before the test looks.
+        ShadowChoreographer.setPaused(true);
         SimpleVideoPlayActivity activity = Robolectric.buildActivity(SimpleVideoPlayActivity.class, intent).setup().get();
         java.lang.reflect.Field f = SimpleVideoPlayActivity.class.getDeclaredField("playController");
         f.setAccessible(true);
